@@ -1,0 +1,13 @@
+package com.raldevia.shoppingguide.adapter.holder;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Holds no bound views, so rows of this type carry no fields.
+ */
+public class DdqListHeaderVH extends RecyclerView.ViewHolder {
+
+    protected DdqListHeaderVH() {
+        super(null);
+    }
+}

@@ -1,0 +1,24 @@
+package com.raldevia.shoppingguide.adapter.holder;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app773007.R;
+
+/**
+ * Binds only relative_empty_base. bind fails if the layout lacks that id, and unbind clears it
+ * again.
+ */
+public class EmptyViewHolder$$ViewBinder<T extends EmptyViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.relative_empty_base, "field 'relative_empty_base'");
+    target.relative_empty_base = finder.castView(view, R.id.relative_empty_base, "field 'relative_empty_base'");
+  }
+
+  @Override public void unbind(T target) {
+    target.relative_empty_base = null;
+  }
+}

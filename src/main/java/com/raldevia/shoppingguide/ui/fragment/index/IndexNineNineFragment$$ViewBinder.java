@@ -1,0 +1,35 @@
+package com.raldevia.shoppingguide.ui.fragment.index;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app773007.R;
+
+public class IndexNineNineFragment$$ViewBinder<T extends IndexNineNineFragment> implements
+        ButterKnife.ViewBinder<T> {
+    public IndexNineNineFragment$$ViewBinder() {
+    }
+
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        target.tab = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab,
+                "field \'tab\'"), R.id.tab, "field \'tab\'");
+        target.viewCutLine = (View) finder.findRequiredView(source, R.id.view_cut_line,
+                "field \'viewCutLine\'");
+        target.linearTab = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id
+                        .linear_tab,
+                "field \'linearTab\'"), R.id.linear_tab, "field \'linearTab\'");
+        target.viewpager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id
+                .viewpager, "field \'viewpager\'"), R.id.viewpager, "field \'viewpager\'");
+    }
+
+    public void unbind(T target) {
+        target.tab = null;
+        target.viewCutLine = null;
+        target.linearTab = null;
+        target.viewpager = null;
+    }
+}
