@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app773007.R;
 import com.raldevia.shoppingguide.adapter.holder.EveryRushListHeaderVH;
 import com.raldevia.shoppingguide.adapter.holder.FooterViewHolder;
@@ -210,18 +210,18 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             }
 
             //设置图片
-            ImageLoader.load(context, bean.getPic_url(), holder.goodsPic);
+            ImageLoader.display(context, bean.getPic_url(), holder.goodsPic);
 
             //标签1
             if (bean.getActivity_type().equals("3")) {
 
                 holder.goodsTag1.setVisibility(View.VISIBLE);
-                i.b(context).a(R.drawable.icon_ju).a(holder.goodsTag1);
+                Glide.with(context).load(R.drawable.icon_ju).into(holder.goodsTag1);
             } else if (bean.getActivity_type().equals("2")) {
 
                 holder.goodsTag1.setVisibility(View.VISIBLE);
 
-                i.b(context).a(R.drawable.icon_qiang).a(holder.goodsTag1);
+                Glide.with(context).load(R.drawable.icon_qiang).into(holder.goodsTag1);
             } else {
                 holder.goodsTag1.setVisibility(View.GONE);
 
@@ -241,17 +241,17 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
                 if (bean.getHd_leixing().equals("1")) {
                     holder.tag2Layout.setVisibility(View.VISIBLE);
 
-                    i.b(context).a(R.drawable.icon_every_item_time).a(holder.tag2Icon);
+                    Glide.with(context).load(R.drawable.icon_every_item_time).into(holder.tag2Icon);
                     holder.tag2Text.setText(bean.getYijuhua());
                 } else if (bean.getHd_leixing().equals("2")) {
                     holder.tag2Layout.setVisibility(View.VISIBLE);
 
-                    i.b(context).a(R.drawable.icon_every_item_cart).a(holder.tag2Icon);
+                    Glide.with(context).load(R.drawable.icon_every_item_cart).into(holder.tag2Icon);
                     holder.tag2Text.setText(bean.getYijuhua());
                 } else if (bean.getHd_leixing().equals("3")) {
                     holder.tag2Layout.setVisibility(View.VISIBLE);
 
-                    i.b(context).a(R.drawable.icon_every_item_gift).a(holder.tag2Icon);
+                    Glide.with(context).load(R.drawable.icon_every_item_gift).into(holder.tag2Icon);
                     holder.tag2Text.setText(bean.getYijuhua());
 
                 } else {
@@ -270,17 +270,17 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             }
 
             //价格
-            holder.priceText.setText(PriceFormatter.formatNumber(bean.getSale_price()));
+            holder.priceText.setText(PriceFormatter.format(bean.getSale_price()));
 
             //已售出
-            holder.soldVolumeText.setText(PriceFormatter.formatNumber(bean.getItem_sold_num()));
+            holder.soldVolumeText.setText(PriceFormatter.format(bean.getItem_sold_num()));
 
             holder1.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The position is read from the holder when clicked, not captured at bind
                     // time.
-                    int position = holder1.d();
+                    int position = holder1.getAdapterPosition();
                     // setOnItemClickListener must be called before an item can be clicked, because
                     // the listener is called without a null check.
                     onItemClickListener.onItemClick(v, position);
@@ -293,7 +293,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder1.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder1.d();
+                    int position = holder1.getAdapterPosition();
                 }
             });
         }

@@ -55,11 +55,11 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
             } else {
                 banner.setCanLoop(false);
             }
-            banner.setPages(new CBViewHolderCreator<BannerHolderView>() {
+            banner.setPages(new CBViewHolderCreator<DdqBannerHolder>() {
                 @Override
-                public BannerHolderView createHolder() {
-                    BannerHolderView holder = new BannerHolderView();
-                    holder.setOnItemClickListener(new BannerHolderView.OnItemClickListener() {
+                public DdqBannerHolder createHolder() {
+                    DdqBannerHolder holder = new DdqBannerHolder();
+                    holder.setOnItemClickListener(new DdqBannerHolder.OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
                         }

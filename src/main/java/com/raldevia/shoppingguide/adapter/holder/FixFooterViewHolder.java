@@ -3,7 +3,6 @@ package com.raldevia.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -43,7 +42,7 @@ public class FixFooterViewHolder extends RecyclerView.ViewHolder {
         context = this.activity.getApplicationContext();
         // A height of 0 dp keeps this footer in the list without taking visible space.
         // MATCH_PARENT width still spans the row.
-        itemView.setLayoutParams(new x.a_2(
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 DensityUtil.dp2px(context, 0.0)));
     }

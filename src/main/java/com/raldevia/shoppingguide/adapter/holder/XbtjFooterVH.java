@@ -3,7 +3,6 @@ package com.raldevia.shoppingguide.adapter.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.x;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -32,8 +31,8 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder{
         this.context = this.activity.getApplicationContext();
 
         // Gives the item full width and wrapped height, replacing whatever params it had.
-        itemView.setLayoutParams(new x.a_2(
-                x.a_2.MATCH_PARENT,x.a_2.WRAP_CONTENT));
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(
+                RecyclerView.LayoutParams.MATCH_PARENT,RecyclerView.LayoutParams.WRAP_CONTENT));
 
         yesterdayLayout = (LinearLayout) itemView.findViewById(R.id.item_xbtj_linear_yesterday);
         loadYesterdayButton = (Button) itemView.findViewById(R.id.item_xbtj_btn_load_yesterday);

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.a.a_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.dataoke.shoppingguide.app773007.R;
 
 import java.util.List;
@@ -40,20 +40,16 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder{
             // as normal, then selected. A single url turns looping off and sets no indicator.
             if (this.imageUrls.size() > 1) {
                 banner.setCanLoop(true);
-                banner.a(ConvenientBanner.b_2.CENTER_HORIZONTAL)
-                        .a(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected})
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                        .setPageIndicator(new int[]{R.drawable.shape_oval_radius_ad_normal, R.drawable.shape_oval_radius_ad_selected})
                 ;
             } else {
                 banner.setCanLoop(false);
             }
             // Each page gets a new XbtjBannerHolder with a listener already set, since its click
             // handler calls the listener without a null check.
-            banner.a(new a_2() {
+            banner.setPages(new CBViewHolderCreator<XbtjBannerHolder>() {
                 @Override
-                public Object a() {
-                    return createHolder();
-                }
-
                 public XbtjBannerHolder createHolder() {
                     XbtjBannerHolder bannerHolder = new XbtjBannerHolder();
                     bannerHolder.

@@ -1,0 +1,16 @@
+package com.raldevia.shoppingguide.util.picload;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * 图片加载
+ */
+public class ImageLoader {
+
+    public static void display(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+}
