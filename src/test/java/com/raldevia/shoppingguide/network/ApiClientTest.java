@@ -1,0 +1,82 @@
+package com.raldevia.shoppingguide.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+
+import com.raldevia.shoppingguide.model.EveryRushGoodsBean;
+import com.raldevia.shoppingguide.model.response.ResponseEveryRush;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import retrofit2.HttpException;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void pointTheApiAtTheMockServer() throws Exception {
+        server.start();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url("/").toString());
+    }
+
+    @After
+    public void stop() throws Exception {
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        server.shutdown();
+    }
+
+    private static Map<String, String> rushParams(String type) {
+        Map<String, String> params = new HashMap<>();
+        params.put("", RequestParams.encode(type));
+        return RequestParams.sign(params, RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void sendsEncodedSignedParametersAndParsesTheBeans() throws Exception {
+        server.enqueue(new MockResponse().setBody(("{'status':0,'data':[{'id':5,'name':'毛巾','start_time':'2026-12-15 10:00:00',"
+                + "'server_time':1765792800000,'sale_price':9.9}]}").replace('\'', '"')));
+
+        ResponseEveryRush response = ApiClient.create(ApiClient.BASE_URL).getRushGoods(rushParams("每日2")).toBlocking().single();
+
+        EveryRushGoodsBean goods = response.getData().get(0);
+        assertEquals(5, goods.getId());
+        assertEquals("毛巾", goods.getName());
+        assertEquals(1765792800000L, goods.getServer_time());
+        assertEquals("9.9", goods.getSale_price());
+
+        Uri sent = Uri.parse(server.takeRequest().getPath());
+        assertEquals("/ddq/every", sent.getPath());
+        assertEquals("5q-P5pelMg", sent.getQueryParameter(""));
+        assertEquals("com.dataoke.shoppingguide.app773007", sent.getQueryParameter("app_id"));
+        String signed = "=5q-P5pelMg&app_id=" + sent.getQueryParameter("app_id") + "&timestamp=" + sent.getQueryParameter("timestamp");
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(signed.getBytes("UTF-8"))) {
+            hex.append(String.format("%02x", b));
+        }
+        assertEquals(hex.toString(), sent.getQueryParameter("sign"));
+    }
+
+    @Test
+    public void aFailedAnswerEndsInAnError() {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        Throwable error = ApiClient.create(ApiClient.BASE_URL).getRushGoods(rushParams("1"))
+                .map(response -> (Throwable) null).onErrorReturn(t -> t).toBlocking().single();
+        assertTrue(error instanceof HttpException);
+        assertEquals(500, ((HttpException) error).code());
+    }
+}
