@@ -1,5 +1,6 @@
 package com.raldevia.shoppingguide.adapter.holder;
 
+import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app773007.R;
 import com.raldevia.shoppingguide.model.GoodsNormalBean;
@@ -61,7 +63,9 @@ public class SnapUpGoodsListLinearVH extends RecyclerView.ViewHolder{
         item_snap_recycler_tv_goods_price.setText(PriceFormatter.format(bean.getPrice()));
     }
 
-    protected SnapUpGoodsListLinearVH() {
-        super(null);
+    public SnapUpGoodsListLinearVH(View itemView, Activity activity) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        context = activity.getApplicationContext();
     }
 }

@@ -34,7 +34,7 @@ import com.xckj.stat.sdk.b.g;
  */
 
 public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewPager.OnPageChangeListener,
-        AdapterView.OnItemClickListener, com.aspsine.swipetoloadlayout.b_2, NewsArrivalView {
+        AdapterView.OnItemClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener, NewsArrivalView {
 
 
     @Bind(R.id.swipe_target)
@@ -119,7 +119,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
                 presenter.initAdapter();
                 presenter.loadPage();
             } else {
-                presenter.setPage(layoutManager.m());
+                presenter.setPage(layoutManager.findLastVisibleItemPosition());
             }
 
         }
@@ -144,9 +144,9 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
         recyclerNewsArrival.setHasFixedSize(true);
         // Two-column grid; loadData and getLayoutManager read this same instance.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(10001, 8));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(10001, 8));
         // Must be set before loadData(), or its guard skips the first load.
         isViewCreated = true;
         loadData();
@@ -162,7 +162,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         // The parent today page refreshes its list first, then this list reloads through the
         // presenter.
         IndexTodayNewsFragment.refreshTodayList();
@@ -170,15 +170,15 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // After this call the @Bind fields are null, so no view field may be touched afterwards.
-        super.f();
+        super.onDestroyView();
         ButterKnife.unbind(IndexTodayNewsArrivalFragment.this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity;
     }
 
     @Override
@@ -237,7 +237,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
 
     @Override
-    public void a(int state) {
+    public void onPageSelected(int state) {
 
     }
 
@@ -247,7 +247,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

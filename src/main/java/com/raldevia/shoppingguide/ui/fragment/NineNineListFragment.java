@@ -35,7 +35,7 @@ import com.xckj.stat.sdk.b.g;
  * 页面描述：9.9元 - 列表页
  */
 
-public class NineNineListFragment extends BaseChildFragment implements com.aspsine.swipetoloadlayout.b_2, OnItemClickListener, CategoryListView {
+public class NineNineListFragment extends BaseChildFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, OnItemClickListener, CategoryListView {
 
 
     @Bind(R.id.swipe_target)
@@ -115,16 +115,16 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
             presenter.setPage(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 // 若adapter为空，则初始化recyclerView及其adapter
-                if (activity != null) {
+                if (hostActivity != null) {
                     presenter.initAdapter();
-                    // The first load passes 70002, while c_ passes 70001. The presenter receives a
+                    // The first load passes 70002, while onRefresh passes 70001. The presenter receives a
                     // different code for each path.
                     presenter.loadPage(70002);
                 }
             } else {
                 // When an adapter already exists, the items are kept and only the page number is
                 // resynced from the layout manager.
-                presenter.setPage(layoutManager.m());
+                presenter.setPage(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -135,9 +135,9 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(10006, 8));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(10006, 8));
         // Must be set before loadData(), or its guard skips the first load.
         isViewCreated = true;
         loadData();
@@ -163,8 +163,8 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -179,20 +179,20 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         presenter.loadPage(70001);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this call the @Bind fields are null, so no view field may be touched afterwards.
         ButterKnife.unbind(NineNineListFragment.this);
     }
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity;
     }
 
     @Override

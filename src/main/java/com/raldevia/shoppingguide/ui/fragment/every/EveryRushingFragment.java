@@ -110,17 +110,12 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
   }
 
   @Override
-  protected void onInvisibleHook() {
-    super.onInvisibleHook();
-    if (isCurrentTab) {
+  protected void onInvisible() {
+    super.onInvisible();
+    if (isStatStarted) {
       StatLogger.log("STAT_LOG_TAG-END->tab_nine");
       isStatTracking = false;
     }
-  }
-
-  @Override
-  protected void onInvisible() {
-
   }
 
   private void switchTab(int position) {
@@ -133,7 +128,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
   }
 
   @Override
-  protected void onRefreshStarted() {
+  protected void initViews() {
     swipeToLoadLayout.setRefreshEnabled(false);
     tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 

@@ -35,12 +35,12 @@ import java.util.List;
 public class IndexDdqFragment extends BaseFragment implements DdqFragmentView {
 
     /**
-     * Static so getCustomTabLayout works without an instance. Each initView overwrites it with the
+     * Static so getCustomTabLayout works without an instance. Each initViews overwrites it with the
      * newest fragment's tab layout.
      */
     static CustomTabLayout customTabLayout;
     /**
-     * These static views are set in inflateViews, so the most recently inflated instance wins.
+     * These static views are set in inflateRootView, so the most recently inflated instance wins.
      * Unbinding never clears them.
      */
     private static TextView floatBtnNumCurrent, floatBtnNumTotal;
@@ -85,11 +85,11 @@ public class IndexDdqFragment extends BaseFragment implements DdqFragmentView {
     }
 
     @Override
-    protected void lazyInit() {
+    protected void loadData() {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Replaces the "Title" placeholder before the text view shows it.
         title = "整点限时抢-咚咚抢";
         tvTitleRushBuy.setText(title);
@@ -102,12 +102,12 @@ public class IndexDdqFragment extends BaseFragment implements DdqFragmentView {
         // and the cast gives a null tab layout.
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab_rush_hour);
         // Call the presenter last so it sees the tab layout and the bound views. presenter stays
-        // null until createPresenter has run.
+        // null until initPresenter has run.
         presenter.init();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new DdqPresenter(this);
     }
 
@@ -133,7 +133,7 @@ public class IndexDdqFragment extends BaseFragment implements DdqFragmentView {
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The float-button views are looked up by hand instead of through @Bind, so
         // ButterKnife.unbind leaves them set.
         rootView = inflater.inflate(R.layout.fragment_index_ddq, container, false);

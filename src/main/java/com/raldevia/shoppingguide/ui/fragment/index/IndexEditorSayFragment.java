@@ -33,7 +33,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         OnRefreshListener, EditorSayFragmentView {
 
     /**
-     * Static, and reassigned by each inflateViews, so it always refers to the newest instance's
+     * Static, and reassigned by each inflateRootView, so it always refers to the newest instance's
      * web view.
      */
     static AdvancedWebView webView;
@@ -66,27 +66,27 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     public static boolean handleKeyEvent(int keyCode, KeyEvent event) {
-        // Throws NullPointerException if called before any instance has run createPresenter.
+        // Throws NullPointerException if called before any instance has run initPresenter.
         return presenter.handleKeyEvent(keyCode, event);
     }
 
     @Override
-    protected void onInvisibleHook() {
-        super.onInvisibleHook();
-        // The null check covers a hook that fires before inflateViews has found the web view.
+    protected void onInvisible() {
+        super.onInvisible();
+        // The null check covers a hook that fires before inflateRootView has found the web view.
         if (webView != null) {
             webView.onPause();
         }
     }
 
     @Override
-    protected void lazyInit() {
+    protected void loadData() {
         if (isVisibleToUser && !isViewCreated) {
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tvWebTitle.setText("小编说");
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // init runs before loadData. Both assume the bound views and webView are already set.
@@ -95,7 +95,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new EditorSayPresenter(this);
     }
 
@@ -110,12 +110,12 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
-        // Set before calling lazyInit so lazyInit sees the view as created.
+        // Set before calling loadData so loadData sees the view as created.
         isViewCreated = true;
-        lazyInit();
+        loadData();
     }
 
     @Override
@@ -142,9 +142,9 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onVisibleHook() {
-        super.onVisibleHook();
-        // Pairs with the onPause in onInvisibleHook, so the page is paused only while the fragment
+    protected void onVisible() {
+        super.onVisible();
+        // Pairs with the onPause in onInvisible, so the page is paused only while the fragment
         // is hidden.
         if (webView != null) {
             webView.onResume();

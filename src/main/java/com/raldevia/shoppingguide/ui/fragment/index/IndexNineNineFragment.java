@@ -52,7 +52,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private List<BaseChildFragment> childFragments = new ArrayList<>();
 
     /**
-     * Static, exposed through the static getters below. Each inflateViews overwrites them with the
+     * Static, exposed through the static getters below. Each inflateRootView overwrites them with the
      * newest instance's views, and unbinding leaves them set.
      */
     private static LinearLayout linearFloatBtnNum;
@@ -82,22 +82,22 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void onInvisibleHook() {
-        super.onInvisibleHook();
-        // END is logged and the flag cleared only for a selected tab. START in onVisibleHook has
+    protected void onInvisible() {
+        super.onInvisible();
+        // END is logged and the flag cleared only for a selected tab. START in onVisible has
         // no such condition.
-        if (isTabSelected) {
+        if (isStatStarted) {
             StatLogger.log("STAT_LOG_TAG-END->tab_nine");
             tabVisible = false;
         }
     }
 
     @Override
-    protected void lazyInit() {
+    protected void loadData() {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         //Tab初始化
         tab.addView(LayoutInflater.from(getContext()).inflate(
                 R.layout.layout_indicator_tab_nine,
@@ -132,7 +132,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
     }
 
     @Override
@@ -145,7 +145,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
         floatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         floatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
@@ -155,12 +155,12 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void onVisibleHook() {
-        super.onVisibleHook();
+    protected void onVisible() {
+        super.onVisible();
         tabVisible = true;
         StatLogger.log("STAT_LOG_TAG-START->tab_nine");
         // Static call, so it notifies the list pages in general rather than one particular page.
-        NineNineListFragment.onParentTabVisible();
+        NineNineListFragment.onInvisibleHook();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         Bundle args = new Bundle();
         IndexPersonalFragment fragment = new IndexPersonalFragment();
         args.putString("tag", from);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -89,12 +89,12 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public Activity getHostActivity() {
-        return i();
+        return getActivity();
     }
 
     //设置点击监听，视图准备完毕后尝试加载数据。
     @Override
-    protected void setListeners() {
+    protected void initViews() {
         linearToMyorder.setOnClickListener(this);
         linearToMycar.setOnClickListener(this);
         linearToLogistics.setOnClickListener(this);
@@ -106,33 +106,33 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         linearPersonalClearCache.setOnClickListener(this);
         linearPersonalShare.setOnClickListener(this);
         linearPersonalUpdate.setOnClickListener(this);
-        // isPrepared must be set before lazyLoad is called, or this first call skips the load even
+        // isViewCreated must be set before loadData is called, or this first call skips the load even
         // when the page is already visible.
-        isPrepared = true;
-        lazyLoad();
+        isViewCreated = true;
+        loadData();
     }
 
     //可见且视图已准备好时才加载数据
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
         // Both flags must be true; with either one false this call does nothing.
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isViewCreated) {
             presenter.loadData();
         }
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding uses the view returned by super.a, so the @Bind fields stay null until that call
         // returns.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With attachToRoot false the layout is not added to container here; only rootView keeps
         // it.
         rootView = inflater.inflate(R.layout.fragment_index_personal, container, false);
@@ -211,9 +211,9 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // Unbinding after super.f sets every bound view field to null.
-        super.f();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

@@ -45,7 +45,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
     /**
      * These static view references are shared by all instances. Whichever instance last ran
-     * bindViews owns them, and they stay null until then.
+     * inflateRootView owns them, and they stay null until then.
      */
     public static HackyViewPager viewPager;
 
@@ -174,13 +174,13 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             // The push flag is cleared before switching pages, so a single push moves the pager
             // only once.
             IndexActivity.isFromPush = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
     private void selectPage(int position) {
         setDeployPopVisible(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     /**
@@ -227,7 +227,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -286,24 +286,24 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * when a start was recorded.
      */
     @Override
-    protected void onStatEnd() {
-        super.onStatEnd();
+    protected void onInvisible() {
+        super.onInvisible();
         if (statListener != null)
             statListener.setStatActive(false);
-        if (statStarted)
+        if (isStatStarted)
             StatLogger.log("STAT_LOG_TAG-END->tab_today");
     }
 
     @Override
-    protected void onPreload() {
+    protected void loadData() {
 
     }
 
     @Override
-    protected void initTabView() {
+    protected void initViews() {
         // The tab layout is inflated without attaching and then added explicitly, so
         // custom_smart_text_tab can only be found after addView.
-        tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
         presenter.loadTitleInfo();
@@ -349,8 +349,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         StatLogger.logTag("Frag_status------->", "onCreateView");
         return view;
@@ -362,8 +362,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -372,7 +372,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void bindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
         todayPopLayout = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
@@ -401,16 +401,16 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    protected void onStatStart() {
-        super.onStatStart();
+    protected void onVisible() {
+        super.onVisible();
         StatLogger.log("STAT_LOG_TAG-START->tab_today");
         if (statListener != null)
             statListener.setStatActive(true);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         StatLogger.logTag("Frag_status------->", "onDestroyView");
         CurrentCategoryStore.saveCurrentCid(hostActivity.getApplicationContext(), "-1");
@@ -468,8 +468,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
 
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         StatLogger.logTag("Frag_status------->", "onResume");
     }
 

@@ -1,0 +1,20 @@
+package com.raldevia.shoppingguide.ui.widget;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+/**
+ * The goods lists' RecyclerView.
+ */
+public class BetterRecyclerView extends RecyclerView {
+
+    public BetterRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Stops a fling, so that a jump to a position stays there. */
+    public void resetScroll() {
+        stopScroll();
+    }
+}

@@ -1,0 +1,76 @@
+package com.raldevia.shoppingguide;
+
+import android.net.Uri;
+import android.util.Base64;
+
+import com.raldevia.shoppingguide.network.ApiClient;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The shop API for tests: a MockWebServer that every base URL points at. Goods pages are made up
+ * from the request (12 goods a category, 10 a page, titled "category sort#n"); other paths answer
+ * the body put in {@link #bodies}, written with ' for ".
+ */
+public class ApiMock extends Dispatcher {
+
+    public final MockWebServer server = new MockWebServer();
+    public final Map<String, String> bodies = new ConcurrentHashMap<>();
+    public final List<Uri> requests = new CopyOnWriteArrayList<>();
+    /** While set, every call fails with HTTP 500. */
+    public volatile boolean down;
+
+    public ApiMock start() throws Exception {
+        server.setDispatcher(this);
+        server.start();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url("/").toString());
+        return this;
+    }
+
+    public void stop() throws Exception {
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+        server.shutdown();
+    }
+
+    public static String param(Uri request, String key) {
+        return new String(Base64.decode(request.getQueryParameter(key), Base64.URL_SAFE));
+    }
+
+    /** The last request to path, or null. */
+    public Uri last(String path) {
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            if (requests.get(i).getPath().equals(path)) {
+                return requests.get(i);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest recorded) {
+        Uri request = Uri.parse(recorded.getPath());
+        requests.add(request);
+        if (down) {
+            return new MockResponse().setResponseCode(500);
+        }
+        String body = bodies.get(request.getPath());
+        if (request.getPath().equals("/goods/list")) {
+            StringBuilder list = new StringBuilder();
+            int page = Integer.parseInt(param(request, "page"));
+            for (int n = (page - 1) * 10 + 1; n <= Math.min(page * 10, 12); n++) {
+                list.append(list.length() == 0 ? "" : ",").append("{'title':'").append(param(request, "cid"))
+                        .append(' ').append(param(request, "sort")).append('#').append(n).append("','price':'9.90'}");
+            }
+            body = "{'status':0,'data':{'total':12,'page_size':10,'list':[" + list + "]}}";
+        }
+        return body == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(body.replace('\'', '"'));
+    }
+}
