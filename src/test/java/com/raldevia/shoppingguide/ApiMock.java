@@ -5,6 +5,9 @@ import android.util.Base64;
 
 import com.raldevia.shoppingguide.network.ApiClient;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -14,11 +17,13 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * The shop API for tests: a MockWebServer that every base URL points at. Goods pages are made up
- * from the request (12 goods a category, 10 a page, titled "category sort#n"); other paths answer
- * the body put in {@link #bodies}, written with ' for ".
+ * from the request (12 goods a category, 10 a page, titled "category sort#n"), images are one
+ * small PNG; other paths answer the body put in {@link #bodies} under the path, or under the path,
+ * '?' and the value of the "" parameter; bodies are written with ' for ".
  */
 public class ApiMock extends Dispatcher {
 
@@ -61,7 +66,15 @@ public class ApiMock extends Dispatcher {
         if (down) {
             return new MockResponse().setResponseCode(500);
         }
-        String body = bodies.get(request.getPath());
+        if (request.getPath().startsWith("/img/")) {
+            try {
+                return new MockResponse().setBody(new Buffer().write(Files.readAllBytes(Paths.get(TestHost.IMAGE))));
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+        String body = request.getQueryParameter("") == null ? null : bodies.get(request.getPath() + "?" + param(request, ""));
+        body = body == null ? bodies.get(request.getPath()) : body;
         if (request.getPath().equals("/goods/list")) {
             StringBuilder list = new StringBuilder();
             int page = Integer.parseInt(param(request, "page"));

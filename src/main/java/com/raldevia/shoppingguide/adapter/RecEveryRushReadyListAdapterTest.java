@@ -381,6 +381,14 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
         }
     }
 
+    /**
+     * Called when a goods' countdown ends: the rows are bound again, so the goods leaves the
+     * not-started state.
+     */
+    public void clearCountdown() {
+        notifyDataSetChanged();
+    }
+
     public EveryRushGoodsBean getItem(int position) {
         // headerOffset is only ever assigned 0, so the adapter position maps straight to the goods
         // index. Passing the footer position reads one past the end and throws

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app773007.R;
 import com.raldevia.shoppingguide.cache.prefs.CurrentCategoryStore;
+import com.raldevia.shoppingguide.network.ApiClient;
+import com.raldevia.shoppingguide.ui.fragment.every.EveryRushingFragment;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 
 import java.util.ArrayList;
@@ -43,6 +45,8 @@ public class IndexActivity extends FragmentActivity {
         }
         tabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
         addTab(R.string.tab_nine_nine, new IndexNineNineFragment());
+        addTab(R.string.tab_every_rush, EveryRushingFragment.newInstance("every",
+                ApiClient.baseUrl(ApiClient.BASE_URL) + "img/every_rush_banner.png"));
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.size(); i++) {

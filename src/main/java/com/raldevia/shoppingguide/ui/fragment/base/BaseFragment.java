@@ -28,7 +28,9 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
-    public abstract void initPresenter();
+    /** Makes the page's presenter, for the pages that have one. */
+    public void initPresenter() {
+    }
 
     protected abstract void initViews();
 

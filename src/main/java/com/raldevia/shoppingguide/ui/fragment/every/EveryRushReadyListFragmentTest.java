@@ -26,11 +26,13 @@ import com.raldevia.shoppingguide.ui.widget.toast.ToastHelper;
 import com.raldevia.shoppingguide.util.SpaceItemDecoration;
 import com.raldevia.shoppingguide.util.GoodsCountDown;
 import com.raldevia.shoppingguide.util.date.TimeUtils;
-import com.raldevia.shoppingguide.util.helper.DensityUtils;
-import com.raldevia.shoppingguide.util.helper.StatLogger;
+import com.raldevia.shoppingguide.util.display.DensityUtil;
+import com.raldevia.shoppingguide.util.log.StatLogger;
 import com.raldevia.shoppingguide.util.web.UrlOpener;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +43,7 @@ import java.util.Map;
  * Description：天天抢购列表
  */
 public class EveryRushReadyListFragmentTest extends BaseChildFragment
-        implements com.raldevia.shoppingguide.adapter.OnItemClickListener {
+        implements com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -56,6 +58,21 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
     private List<EveryRushGoodsBean> goodsList = new ArrayList<>();
     private RecEveryRushReadyListAdapterTest adapter;
 
+    /** The list page shown last, which reloadGoods reloads. */
+    private static EveryRushReadyListFragmentTest shownList;
+
+    public static EveryRushReadyListFragmentTest newInstance(String typeString) {
+        Bundle args = new Bundle();
+        args.putString("typeString", typeString);
+        EveryRushReadyListFragmentTest fragment = new EveryRushReadyListFragmentTest();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    public static void reloadGoods() {
+        shownList.loadRushGoods();
+    }
+
     private void loadRushGoods() {
         if (countdowns.size() > 0) {
 
@@ -69,10 +86,10 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
         paramsMap.put("", RequestParams.encode(typeString + ""));
 
         ApiClient.create("http://mapi.shopguide.example/").getRushGoods(RequestParams.sign(paramsMap, context))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(
-                        new d.c.b_2<ResponseEveryRush>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Action1<ResponseEveryRush>() {
                             @Override
                             public void call(ResponseEveryRush responseEveryRush) {
                                 if (responseEveryRush != null && responseEveryRush.getStatus() == 0) {
@@ -83,7 +100,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
 
                             }
                         },
-                        new d.c.b_2<Throwable>() {
+                        new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 throwable.printStackTrace();
@@ -122,7 +139,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
                 // round tag is the HH:mm part of the start time
                 goodsBean.setRushRoundTag(goodsBean.getStart_time().substring(goodsBean.getStart_time().length() - 8, goodsBean.getStart_time().length() - 3));
             }
-            long countTime = TimeUtils.toMillis(goodsBean.getStart_time()) - goodsBean.getServer_time();
+            long countTime = (TimeUtils.toMillis(goodsBean.getStart_time()) - goodsBean.getServer_time()) / 1000;
             StatLogger.log("every_rush-test-Start_time-->" + goodsBean.getStart_time());
             StatLogger.log("every_rush-test-countTime-->" + countTime);
             goodsBean.setCountTime(countTime);
@@ -164,10 +181,10 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
         paramsMap.put("", RequestParams.encode("" + goodsId));
         StatLogger.log("setData--load-id->" + goodsId);
         ApiClient.create("http://mapi.shopguide.example/").getRushIntent(RequestParams.sign(paramsMap, getActivity()))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(
-                        new d.c.b_2<ResponseEveryRushIntentData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Action1<ResponseEveryRushIntentData>() {
                             @Override
                             public void call(ResponseEveryRushIntentData responseEveryRushIntentData) {
                                 if (responseEveryRushIntentData != null && responseEveryRushIntentData.getStatus() == 0) {
@@ -177,7 +194,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
 
                             }
                         },
-                        new d.c.b_2<Throwable>() {
+                        new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
                                 throwable.printStackTrace();
@@ -203,7 +220,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
 
     @Override
     protected void loadData() {
-        if (isVisibleToUser && !isInitialized) {
+        if (isVisibleToUser && !isViewCreated) {
         }
 
     }
@@ -234,7 +251,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
         adapter = new RecEveryRushReadyListAdapterTest(getActivity(), goodsList);
         recyclerGoodsList.setAdapter(adapter);
         recyclerGoodsList.addOnScrollListener(new RushScrollListener());
-        isInitialized = true;
+        isViewCreated = true;
         loadData();
         loadRushGoods();
 
@@ -248,6 +265,12 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
     @Override
     public void onVisible() {
         super.onVisible();
+        shownList = this;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
     }
 
     @Override
@@ -283,7 +306,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
                 cutLineView.getLocationOnScreen(location);
                 x = location[0];
                 y = location[1];
-                y = DensityUtils.px2dp(context.getApplicationContext(), y);
+                y = DensityUtil.px2dp(context.getApplicationContext(), y);
             }
 
             int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();

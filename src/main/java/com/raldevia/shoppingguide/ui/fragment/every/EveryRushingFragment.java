@@ -20,8 +20,8 @@ import com.raldevia.shoppingguide.adapter.BaseChildFragmentAdapter;
 import com.raldevia.shoppingguide.ui.fragment.NineNineListFragment;
 import com.raldevia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.raldevia.shoppingguide.ui.fragment.base.BaseFragment;
-import com.raldevia.shoppingguide.util.helper.DensityUtils;
-import com.raldevia.shoppingguide.util.helper.StatLogger;
+import com.raldevia.shoppingguide.util.display.DensityUtil;
+import com.raldevia.shoppingguide.util.log.StatLogger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,11 +61,11 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
   private void selectRushingTab() {
     linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
     LinearLayout.LayoutParams rushingParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-    rushingParams.height = DensityUtils.dp2px(context.getApplicationContext(), 40);
+    rushingParams.height = DensityUtil.dp2px(context.getApplicationContext(), 40);
     linear_rushing_base.setLayoutParams(rushingParams);
 
     LinearLayout.LayoutParams toRushParams = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-    toRushParams.height = DensityUtils.dp2px(context.getApplicationContext(), 35);
+    toRushParams.height = DensityUtil.dp2px(context.getApplicationContext(), 35);
     linear_to_rush_base.setLayoutParams(toRushParams);
     linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
 
@@ -79,11 +79,11 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
 
   private void selectToRushTab() {
     LinearLayout.LayoutParams rushingParams = (LinearLayout.LayoutParams) linear_rushing_base.getLayoutParams();
-    rushingParams.height = DensityUtils.dp2px(context.getApplicationContext(), 35);
+    rushingParams.height = DensityUtil.dp2px(context.getApplicationContext(), 35);
     linear_rushing_base.setLayoutParams(rushingParams);
 
     LinearLayout.LayoutParams toRushParams = (LinearLayout.LayoutParams) linear_to_rush_base.getLayoutParams();
-    toRushParams.height = DensityUtils.dp2px(context.getApplicationContext(), 40);
+    toRushParams.height = DensityUtil.dp2px(context.getApplicationContext(), 40);
     linear_to_rush_base.setLayoutParams(toRushParams);
     linear_rushing_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_normal);
     linear_to_rush_base.setBackgroundResource(R.drawable.shape_radius_top_right_left_selected);
@@ -132,8 +132,8 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     swipeToLoadLayout.setRefreshEnabled(false);
     tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
-    fragments.add(EveryRushingListFragment1120.newInstance("1"));
-    fragments.add(EveryRushReadyListFragment1120.newInstance("2"));
+    fragments.add(EveryRushReadyListFragmentTest.newInstance("1"));
+    fragments.add(EveryRushReadyListFragmentTest.newInstance("2"));
 
     pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), context);
     List<String> tabTitles = Arrays.asList(tabNames);
@@ -208,7 +208,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
         fragments.get(viewPager.getCurrentItem()).onRefreshStarted();
         break;
       case 1:
-        EveryRushReadyListFragment1120.reloadGoods();
+        EveryRushReadyListFragmentTest.reloadGoods();
         break;
     }
   }
@@ -218,7 +218,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     super.onVisible();
     isStatTracking = true;
     StatLogger.log("STAT_LOG_TAG-START->tab_nine");
-    NineNineListFragment.onTabShown();
+    NineNineListFragment.onInvisibleHook();
   }
 
   @Override
