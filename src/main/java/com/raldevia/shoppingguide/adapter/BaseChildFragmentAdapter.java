@@ -5,8 +5,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.raldevia.shoppingguide.ui.fragment.base.BaseChildFragment;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,13 +14,13 @@ import java.util.List;
 public class BaseChildFragmentAdapter extends FragmentPagerAdapter {
 
     private List<String> titles = new ArrayList<>();
-    private List<BaseChildFragment> fragments = new ArrayList<>();
+    private List<? extends Fragment> fragments = new ArrayList<>();
 
     public BaseChildFragmentAdapter(FragmentManager fragmentManager, Context context) {
         super(fragmentManager);
     }
 
-    public void setData(List<String> titles, List<BaseChildFragment> fragments) {
+    public void setData(List<String> titles, List<? extends Fragment> fragments) {
         this.titles = titles;
         this.fragments = fragments;
         notifyDataSetChanged();

@@ -10,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,8 +56,7 @@ public class EveryRushTabTest {
         api.bodies.put("/ddq/every?1", rushGoods("rushing", -7200, -7200, -7200, -3600, -3600, -3600, -3600));
         api.bodies.put("/ddq/every?2", rushGoods("ready", 3, 7200));
         activity = TestHost.launch(null);
-        ((ViewGroup) activity.findViewById(R.id.linear_index_tab_bar)).getChildAt(1).performClick();
-        tab = (EveryRushingFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        tab = TestHost.showTab(activity, EveryRushingFragment.class);
         TestHost.idleUntil(() -> row(0, 0) != null && row(1, 0) != null);
     }
 

@@ -16,6 +16,7 @@ import com.raldevia.shoppingguide.ApiMock;
 import com.raldevia.shoppingguide.TestHost;
 import com.raldevia.shoppingguide.ui.activity.IndexActivity;
 import com.raldevia.shoppingguide.ui.fragment.NineNineListFragment;
+import com.raldevia.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,7 @@ public class NineNineTabTest {
 
     private final ApiMock api = new ApiMock();
     private IndexActivity activity;
+    private View tab;
 
     @Before
     public void start() throws Exception {
@@ -41,10 +43,11 @@ public class NineNineTabTest {
 
     private void launch() {
         activity = TestHost.launch(null);
+        tab = TestHost.showTab(activity, IndexNineNineFragment.class).getView();
     }
 
     private ViewPager pager() {
-        return (ViewPager) activity.findViewById(R.id.viewpager);
+        return (ViewPager) tab.findViewById(R.id.viewpager);
     }
 
     private View page() {
@@ -74,8 +77,8 @@ public class NineNineTabTest {
     public void opensOnTheTabBarWithTheFirstCategorysGoods() {
         launch();
         ViewGroup tabBar = (ViewGroup) activity.findViewById(R.id.linear_index_tab_bar);
-        assertEquals("9.9包邮", ((TextView) tabBar.getChildAt(0)).getText().toString());
-        ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
+        assertEquals("9.9包邮", ((TextView) tabBar.getChildAt(1)).getText().toString());
+        ViewGroup strip = (ViewGroup) ((ViewGroup) tab.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
         assertEquals(2, strip.getChildCount());
         assertEquals("9.9包邮 0#1", title(0));
     }
@@ -84,11 +87,11 @@ public class NineNineTabTest {
     public void tappingOrSwipingToTheSecondTabShowsItsGoods() {
         launch();
         title(0);
-        click((ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0), 1);
+        click((ViewGroup) ((ViewGroup) tab.findViewById(R.id.custom_smart_text_tab)).getChildAt(0), 1);
         TestHost.idleUntil(() -> pager().getCurrentItem() == 1);
         assertEquals("19.9特惠 0#1", title(0));
         pager().setCurrentItem(0);
-        assertTrue(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0)).getChildAt(0).isSelected());
+        assertTrue(((ViewGroup) ((ViewGroup) tab.findViewById(R.id.custom_smart_text_tab)).getChildAt(0)).getChildAt(0).isSelected());
     }
 
     @Test
@@ -120,7 +123,7 @@ public class NineNineTabTest {
         swipe.setRefreshing(true);
         api.requests.clear();
         NineNineListFragment fragment = (NineNineListFragment) activity.getSupportFragmentManager().getFragments()
-                .get(0).getChildFragmentManager().getFragments().get(0);
+                .get(1).getChildFragmentManager().getFragments().get(0);
         fragment.onRefresh();
         TestHost.idleUntil(() -> !swipe.isRefreshing());
         assertEquals("1", ApiMock.param(api.last("/goods/list"), "page"));
@@ -131,11 +134,11 @@ public class NineNineTabTest {
         launch();
         title(0);
         list().scrollToPosition(9);
-        TestHost.idleUntil(() -> activity.findViewById(R.id.relative_float_btn).getVisibility() == View.VISIBLE);
-        assertEquals("12", ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
-        activity.findViewById(R.id.linear_float_btn_to_top).performClick();
+        TestHost.idleUntil(() -> tab.findViewById(R.id.relative_float_btn).getVisibility() == View.VISIBLE);
+        assertEquals("12", ((TextView) tab.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+        tab.findViewById(R.id.linear_float_btn_to_top).performClick();
         TestHost.idleUntil(() -> ((GridLayoutManager) list().getLayoutManager()).findFirstVisibleItemPosition() == 0);
-        assertEquals(View.GONE, activity.findViewById(R.id.relative_float_btn).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.relative_float_btn).getVisibility());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.raldevia.shoppingguide.cache.prefs.CurrentCategoryStore;
 import com.raldevia.shoppingguide.network.ApiClient;
 import com.raldevia.shoppingguide.ui.fragment.every.EveryRushingFragment;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexNineNineFragment;
+import com.raldevia.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +46,7 @@ public class IndexActivity extends FragmentActivity {
             CurrentCategoryStore.saveCurrentCid(this, cid);
         }
         tabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
+        addTab(R.string.tab_today, IndexTodayNewsFragment.newInstance("today"));
         addTab(R.string.tab_nine_nine, new IndexNineNineFragment());
         addTab(R.string.tab_every_rush, EveryRushingFragment.newInstance("every",
                 ApiClient.baseUrl(ApiClient.BASE_URL) + "img/every_rush_banner.png"));
@@ -81,6 +84,17 @@ public class IndexActivity extends FragmentActivity {
         getSupportFragmentManager().beginTransaction().hide(tabs.get(shownTab)).show(tabs.get(index)).commit();
         shownTab = index;
         markTab();
+    }
+
+    /** The shown tab's key handler has the key first; what it leaves goes the default way. */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        Fragment shown = tabs.get(shownTab);
+        boolean handled = false;
+        if (shown instanceof IndexTodayNewsFragment) {
+            handled = IndexTodayNewsFragment.handleBackKey(keyCode, event);
+        }
+        return handled || super.onKeyDown(keyCode, event);
     }
 
     private void markTab() {

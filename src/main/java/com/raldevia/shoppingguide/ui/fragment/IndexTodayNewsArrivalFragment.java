@@ -222,7 +222,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
 
     @Override
     public View getEmptyView() {
-        return IndexTodayNewsFragment.getEmptyView();
+        return IndexTodayNewsFragment.getCutLine();
     }
 
     @Override
