@@ -38,7 +38,7 @@ public class EveryRushTabTest {
     private EveryRushingFragment tab;
 
     /** Goods named type-n, n from 1, each starting at now plus the offset given in seconds. */
-    private static String rushGoods(String type, long... startOffsets) {
+    static String rushGoods(String type, long... startOffsets) {
         long now = System.currentTimeMillis();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         StringBuilder list = new StringBuilder();

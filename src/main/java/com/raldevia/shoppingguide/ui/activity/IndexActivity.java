@@ -15,6 +15,7 @@ import com.dataoke.shoppingguide.app773007.R;
 import com.raldevia.shoppingguide.cache.prefs.CurrentCategoryStore;
 import com.raldevia.shoppingguide.network.ApiClient;
 import com.raldevia.shoppingguide.ui.fragment.every.EveryRushingFragment;
+import com.raldevia.shoppingguide.ui.fragment.index.IndexDdqFragment;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
@@ -48,6 +49,7 @@ public class IndexActivity extends FragmentActivity {
         tabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
         addTab(R.string.tab_today, IndexTodayNewsFragment.newInstance("today"));
         addTab(R.string.tab_nine_nine, new IndexNineNineFragment());
+        addTab(R.string.tab_ddq, IndexDdqFragment.newInstance("ddq"));
         addTab(R.string.tab_every_rush, EveryRushingFragment.newInstance("every",
                 ApiClient.baseUrl(ApiClient.BASE_URL) + "img/every_rush_banner.png"));
 
@@ -93,6 +95,8 @@ public class IndexActivity extends FragmentActivity {
         boolean handled = false;
         if (shown instanceof IndexTodayNewsFragment) {
             handled = IndexTodayNewsFragment.handleBackKey(keyCode, event);
+        } else if (shown instanceof IndexDdqFragment) {
+            handled = IndexDdqFragment.handleKeyEvent(keyCode, event);
         }
         return handled || super.onKeyDown(keyCode, event);
     }
