@@ -51,6 +51,7 @@ public final class TestHost {
         for (int i = 0; i < tabs.size(); i++) {
             if (tabClass.isInstance(tabs.get(i))) {
                 ((ViewGroup) activity.findViewById(R.id.linear_index_tab_bar)).getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
                 return tabClass.cast(tabs.get(i));
             }
         }

@@ -16,6 +16,7 @@ import com.raldevia.shoppingguide.cache.prefs.CurrentCategoryStore;
 import com.raldevia.shoppingguide.network.ApiClient;
 import com.raldevia.shoppingguide.ui.fragment.every.EveryRushingFragment;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexDdqFragment;
+import com.raldevia.shoppingguide.ui.fragment.index.IndexEditorSayFragment;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
@@ -52,6 +53,7 @@ public class IndexActivity extends FragmentActivity {
         addTab(R.string.tab_ddq, IndexDdqFragment.newInstance("ddq"));
         addTab(R.string.tab_every_rush, EveryRushingFragment.newInstance("every",
                 ApiClient.baseUrl(ApiClient.BASE_URL) + "img/every_rush_banner.png"));
+        addTab(R.string.tab_editor_say, IndexEditorSayFragment.newInstance("editor"));
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.size(); i++) {
@@ -97,6 +99,8 @@ public class IndexActivity extends FragmentActivity {
             handled = IndexTodayNewsFragment.handleBackKey(keyCode, event);
         } else if (shown instanceof IndexDdqFragment) {
             handled = IndexDdqFragment.handleKeyEvent(keyCode, event);
+        } else if (shown instanceof IndexEditorSayFragment) {
+            handled = IndexEditorSayFragment.handleKeyEvent(keyCode, event);
         }
         return handled || super.onKeyDown(keyCode, event);
     }
