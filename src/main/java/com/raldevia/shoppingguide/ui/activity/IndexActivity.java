@@ -18,6 +18,7 @@ import com.raldevia.shoppingguide.ui.fragment.every.EveryRushingFragment;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexDdqFragment;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexEditorSayFragment;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexNineNineFragment;
+import com.raldevia.shoppingguide.ui.fragment.index.IndexPersonalFragment;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ public class IndexActivity extends FragmentActivity {
         addTab(R.string.tab_every_rush, EveryRushingFragment.newInstance("every",
                 ApiClient.baseUrl(ApiClient.BASE_URL) + "img/every_rush_banner.png"));
         addTab(R.string.tab_editor_say, IndexEditorSayFragment.newInstance("editor"));
+        addTab(R.string.tab_personal, IndexPersonalFragment.newInstance("index"));
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < tabs.size(); i++) {
@@ -101,6 +103,8 @@ public class IndexActivity extends FragmentActivity {
             handled = IndexDdqFragment.handleKeyEvent(keyCode, event);
         } else if (shown instanceof IndexEditorSayFragment) {
             handled = IndexEditorSayFragment.handleKeyEvent(keyCode, event);
+        } else if (shown instanceof IndexPersonalFragment) {
+            handled = IndexPersonalFragment.isBackKey(keyCode, event);
         }
         return handled || super.onKeyDown(keyCode, event);
     }
