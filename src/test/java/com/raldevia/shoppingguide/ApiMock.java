@@ -59,6 +59,17 @@ public class ApiMock extends Dispatcher {
         return null;
     }
 
+    /** Whether this page of this category's goods was asked for. */
+    public boolean askedPage(String cid, int page) {
+        for (Uri request : requests) {
+            if (request.getPath().equals("/goods/list") && param(request, "cid").equals(cid)
+                    && param(request, "page").equals(String.valueOf(page))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest recorded) {
         Uri request = Uri.parse(recorded.getPath());

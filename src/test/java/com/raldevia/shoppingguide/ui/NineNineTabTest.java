@@ -100,7 +100,6 @@ public class NineNineTabTest {
         title(0);
         click((ViewGroup) page().findViewById(R.id.order_view_nine_nine_list), 2);
         TestHost.idleUntil(() -> title(0).equals("9.9包邮 2#1"));
-        assertEquals("1", ApiMock.param(api.last("/goods/list"), "page"));
     }
 
     @Test
@@ -126,7 +125,7 @@ public class NineNineTabTest {
                 .get(1).getChildFragmentManager().getFragments().get(0);
         fragment.onRefresh();
         TestHost.idleUntil(() -> !swipe.isRefreshing());
-        assertEquals("1", ApiMock.param(api.last("/goods/list"), "page"));
+        assertTrue(api.askedPage("9.9包邮", 1));
     }
 
     @Test

@@ -153,20 +153,19 @@ public class TodayTabTest {
         api.down = true;
         activity = TestHost.launch(null);
         tab = (IndexTodayNewsFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        TestHost.idleUntil(() -> find(R.id.linear_error_reload).getVisibility() == View.VISIBLE);
+        TestHost.idleUntil(() -> tab.getErrorReloadLayout().getVisibility() == View.VISIBLE);
         api.down = false;
-        find(R.id.btn_error_reload).performClick();
+        tab.getErrorReloadLayout().findViewById(R.id.btn_error_reload).performClick();
         TestHost.idleUntil(() -> pager().getAdapter().getCount() == 3);
         IndexTodayNewsArrivalFragment page = (IndexTodayNewsArrivalFragment) tab.getChildFragmentManager().getFragments().get(0);
         page.getView().findViewById(R.id.btn_error_reload).performClick();
         assertEquals("1#1", firstGoods());
 
         page.getRecyclerView().scrollToPosition(10);
-        TestHost.idleUntil(() -> "2".equals(ApiMock.param(api.last("/goods/list"), "page")));
+        TestHost.idleUntil(() -> api.askedPage("", 2));
         api.requests.clear();
         page.onRefresh();
-        TestHost.idleUntil(() -> api.last("/today/classify") != null && api.requests.stream()
-                .anyMatch(request -> request.getPath().equals("/goods/list") && ApiMock.param(request, "page").equals("1")));
+        TestHost.idleUntil(() -> api.last("/today/classify") != null && api.askedPage("", 1));
     }
 
     @Test
