@@ -19,13 +19,17 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+
 /**
- * The shop API for tests: a MockWebServer that every base URL points at. Goods pages are made up
+ * The shop API for tests, a rule: a MockWebServer that every base URL points at. Goods pages are made up
  * from the request (12 goods a category, 10 a page, titled "category sort#n"), images are one
  * small PNG; other paths answer the body put in {@link #bodies} under the path, or under the path,
  * '?' and the value of the "" parameter; bodies are written with ' for ".
  */
-public class ApiMock extends Dispatcher {
+public class ApiMock extends Dispatcher implements TestRule {
 
     public final MockWebServer server = new MockWebServer();
     public final Map<String, String> bodies = new ConcurrentHashMap<>();
@@ -33,16 +37,23 @@ public class ApiMock extends Dispatcher {
     /** While set, every call fails with HTTP 500. */
     public volatile boolean down;
 
-    public ApiMock start() throws Exception {
-        server.setDispatcher(this);
-        server.start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url("/").toString());
-        return this;
-    }
-
-    public void stop() throws Exception {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.shutdown();
+    /** Serves while the test runs. */
+    @Override
+    public Statement apply(final Statement test, Description description) {
+        return new Statement() {
+            @Override
+            public void evaluate() throws Throwable {
+                server.setDispatcher(ApiMock.this);
+                server.start();
+                System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url("/").toString());
+                try {
+                    test.evaluate();
+                } finally {
+                    System.clearProperty(ApiClient.BASE_URL_PROPERTY);
+                    server.shutdown();
+                }
+            }
+        };
     }
 
     public static String param(Uri request, String key) {

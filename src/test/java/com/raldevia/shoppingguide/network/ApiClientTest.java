@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 
+import com.raldevia.shoppingguide.ApiMock;
 import com.raldevia.shoppingguide.model.EveryRushGoodsBean;
 import com.raldevia.shoppingguide.model.response.ResponseEveryRush;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,26 +19,13 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import retrofit2.HttpException;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
-    private final MockWebServer server = new MockWebServer();
-
-    @Before
-    public void pointTheApiAtTheMockServer() throws Exception {
-        server.start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url("/").toString());
-    }
-
-    @After
-    public void stop() throws Exception {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.shutdown();
-    }
+    @Rule
+    public final ApiMock api = new ApiMock();
 
     private static Map<String, String> rushParams(String type) {
         Map<String, String> params = new HashMap<>();
@@ -48,8 +35,8 @@ public class ApiClientTest {
 
     @Test
     public void sendsEncodedSignedParametersAndParsesTheBeans() throws Exception {
-        server.enqueue(new MockResponse().setBody(("{'status':0,'data':[{'id':5,'name':'毛巾','start_time':'2026-12-15 10:00:00',"
-                + "'server_time':1765792800000,'sale_price':9.9}]}").replace('\'', '"')));
+        api.bodies.put("/ddq/every", "{'status':0,'data':[{'id':5,'name':'毛巾','start_time':'2026-12-15 10:00:00',"
+                + "'server_time':1765792800000,'sale_price':9.9}]}");
 
         ResponseEveryRush response = ApiClient.create(ApiClient.BASE_URL).getRushGoods(rushParams("每日2")).toBlocking().single();
 
@@ -59,7 +46,7 @@ public class ApiClientTest {
         assertEquals(1765792800000L, goods.getServer_time());
         assertEquals("9.9", goods.getSale_price());
 
-        Uri sent = Uri.parse(server.takeRequest().getPath());
+        Uri sent = api.last("/ddq/every");
         assertEquals("/ddq/every", sent.getPath());
         assertEquals("5q-P5pelMg", sent.getQueryParameter(""));
         assertEquals("com.dataoke.shoppingguide.app773007", sent.getQueryParameter("app_id"));
@@ -73,7 +60,7 @@ public class ApiClientTest {
 
     @Test
     public void aFailedAnswerEndsInAnError() {
-        server.enqueue(new MockResponse().setResponseCode(500));
+        api.down = true;
         Throwable error = ApiClient.create(ApiClient.BASE_URL).getRushGoods(rushParams("1"))
                 .map(response -> (Throwable) null).onErrorReturn(t -> t).toBlocking().single();
         assertTrue(error instanceof HttpException);

@@ -7,31 +7,28 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.dataoke.shoppingguide.app773007.R;
+import com.raldevia.shoppingguide.ApiMock;
 import com.raldevia.shoppingguide.TestHost;
 import com.raldevia.shoppingguide.adapter.holder.XbtjFooterVH;
-import com.raldevia.shoppingguide.network.ApiClient;
 import com.raldevia.shoppingguide.presenter.apresenter.YesterdayPresenter;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class YesterdayPresenterTest {
 
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final ApiMock api = new ApiMock();
     private LinearLayout panel;
     private Button loadButton;
 
     @Before
-    public void showFooter() throws Exception {
-        server.start();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.url("/").toString());
+    public void showFooter() {
         Activity activity = TestHost.activity();
         panel = new LinearLayout(activity);
         panel.setId(R.id.item_xbtj_linear_yesterday);
@@ -41,15 +38,9 @@ public class YesterdayPresenterTest {
         new XbtjFooterVH(panel, activity).bindLoadButton();
     }
 
-    @After
-    public void stop() throws Exception {
-        System.clearProperty(ApiClient.BASE_URL_PROPERTY);
-        server.shutdown();
-    }
-
     @Test
     public void yesterdaysPicksHideTheLoadPanel() {
-        server.enqueue(new MockResponse().setBody("{'status':0,'data':[{'title':'昨日好货','price':'9.9'}]}".replace('\'', '"')));
+        api.bodies.put("/goods/yesterday", "{'status':0,'data':[{'title':'昨日好货','price':'9.9'}]}");
         loadButton.performClick();
         TestHost.idleUntil(() -> panel.getVisibility() == LinearLayout.GONE);
         assertEquals("昨日好货", YesterdayPresenter.yesterdayGoods.get(0).getTitle());
@@ -57,9 +48,9 @@ public class YesterdayPresenterTest {
 
     @Test
     public void aFailedLoadLeavesThePanel() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(503));
+        api.down = true;
         loadButton.performClick();
-        server.takeRequest();
+        TestHost.idleUntil(() -> api.last("/goods/yesterday") != null);
         Thread.sleep(200);
         TestHost.idleUntil(() -> true);
         assertEquals(LinearLayout.VISIBLE, panel.getVisibility());

@@ -15,8 +15,8 @@ import com.raldevia.shoppingguide.TestHost;
 import com.raldevia.shoppingguide.ui.activity.IndexActivity;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexDdqFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,21 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DdqTabTest {
 
-    private final ApiMock api = new ApiMock();
+    @Rule
+    public final ApiMock api = new ApiMock();
     private IndexActivity activity;
     private IndexDdqFragment tab;
 
     @Before
-    public void start() throws Exception {
-        api.start();
+    public void start() {
         api.bodies.put("/ddq/rounds", "{'status':0,'data':[{'title':'10:00','type':'11'},{'title':'12:00','type':'12'}]}");
         api.bodies.put("/ddq/every?11", EveryRushTabTest.rushGoods("ten", -3600));
         api.bodies.put("/ddq/every?12", EveryRushTabTest.rushGoods("noon", 3600));
-    }
-
-    @After
-    public void stop() throws Exception {
-        api.stop();
     }
 
     private void showTab() {

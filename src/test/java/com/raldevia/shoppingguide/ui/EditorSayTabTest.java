@@ -19,8 +19,8 @@ import com.raldevia.shoppingguide.ui.activity.IndexActivity;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexEditorSayFragment;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,24 +29,19 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class EditorSayTabTest {
 
-    private final ApiMock api = new ApiMock();
+    @Rule
+    public final ApiMock api = new ApiMock();
     private IndexActivity activity;
     private IndexEditorSayFragment tab;
     private WebView webView;
     private ShadowWebView shadow;
 
     @Before
-    public void showTab() throws Exception {
-        api.start();
+    public void showTab() {
         activity = TestHost.launch(null);
         tab = TestHost.showTab(activity, IndexEditorSayFragment.class);
         webView = (WebView) find(R.id.swipe_target);
         shadow = shadowOf(webView);
-    }
-
-    @After
-    public void stop() throws Exception {
-        api.stop();
     }
 
     private View find(int id) {

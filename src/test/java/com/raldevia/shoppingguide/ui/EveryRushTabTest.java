@@ -19,8 +19,8 @@ import com.raldevia.shoppingguide.TestHost;
 import com.raldevia.shoppingguide.ui.activity.IndexActivity;
 import com.raldevia.shoppingguide.ui.fragment.every.EveryRushingFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,7 +33,8 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class EveryRushTabTest {
 
-    private final ApiMock api = new ApiMock();
+    @Rule
+    public final ApiMock api = new ApiMock();
     private IndexActivity activity;
     private EveryRushingFragment tab;
 
@@ -51,18 +52,12 @@ public class EveryRushTabTest {
     }
 
     @Before
-    public void showTab() throws Exception {
-        api.start();
+    public void showTab() {
         api.bodies.put("/ddq/every?1", rushGoods("rushing", -7200, -7200, -7200, -3600, -3600, -3600, -3600));
         api.bodies.put("/ddq/every?2", rushGoods("ready", 3, 7200));
         activity = TestHost.launch(null);
         tab = TestHost.showTab(activity, EveryRushingFragment.class);
         TestHost.idleUntil(() -> row(0, 0) != null && row(1, 0) != null);
-    }
-
-    @After
-    public void stop() throws Exception {
-        api.stop();
     }
 
     private RecyclerView list(int page) {

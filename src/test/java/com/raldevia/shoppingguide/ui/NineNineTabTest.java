@@ -18,8 +18,7 @@ import com.raldevia.shoppingguide.ui.activity.IndexActivity;
 import com.raldevia.shoppingguide.ui.fragment.NineNineListFragment;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,19 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NineNineTabTest {
 
-    private final ApiMock api = new ApiMock();
+    @Rule
+    public final ApiMock api = new ApiMock();
     private IndexActivity activity;
     private View tab;
-
-    @Before
-    public void start() throws Exception {
-        api.start();
-    }
-
-    @After
-    public void stop() throws Exception {
-        api.stop();
-    }
 
     private void launch() {
         activity = TestHost.launch(null);

@@ -16,8 +16,8 @@ import com.raldevia.shoppingguide.TestHost;
 import com.raldevia.shoppingguide.ui.activity.IndexActivity;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexPersonalFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,23 +30,18 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTabTest {
 
-    private final ApiMock api = new ApiMock();
+    @Rule
+    public final ApiMock api = new ApiMock();
     private IndexActivity activity;
     private IndexPersonalFragment tab;
 
     @Before
     public void showTab() throws Exception {
-        api.start();
         activity = TestHost.launch(null);
         try (FileOutputStream out = new FileOutputStream(new File(activity.getCacheDir(), "images.bin"))) {
             out.write(new byte[20000]);
         }
         tab = TestHost.showTab(activity, IndexPersonalFragment.class);
-    }
-
-    @After
-    public void stop() throws Exception {
-        api.stop();
     }
 
     private View find(int id) {

@@ -26,8 +26,8 @@ import com.raldevia.shoppingguide.ui.activity.IndexActivity;
 import com.raldevia.shoppingguide.ui.fragment.IndexTodayNewsArrivalFragment;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,21 +37,16 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class TodayTabTest {
 
-    private final ApiMock api = new ApiMock();
+    @Rule
+    public final ApiMock api = new ApiMock();
     private IndexActivity activity;
     private IndexTodayNewsFragment tab;
 
     @Before
-    public void start() throws Exception {
-        api.start();
+    public void start() {
         api.bodies.put("/today/title", "{'status':0,'data':{'logo':'" + api.server.url("/img/logo.png") + "','hot_search':'热搜：围巾'}}");
         api.bodies.put("/today/classify", "{'status':0,'data':[{'cid':'1','title':'女装'},{'cid':'2','title':'男装'}]}");
         api.bodies.put("/ad/float", "{'status':0,'data':{'image':'" + api.server.url("/img/ad.png") + "','url':'http://shop.example/ad'}}");
-    }
-
-    @After
-    public void stop() throws Exception {
-        api.stop();
     }
 
     private void launch(Intent intent) {
