@@ -112,6 +112,9 @@ public class EveryRushTabTest {
     @Test
     public void aGoodsCountsDownEachSecondThenTurnsRushing() {
         assertEquals("即将开始", text(row(1, 0), R.id.item_tv_every_rush_goods_status));
+        // The countdown shows whole seconds rounded down from a length of whole seconds, so the
+        // first tick, run a frame or two late, already stands at a second's edge: read half a second in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         String second = text(row(1, 0), R.id.item_countdown_view_tv_second);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Integer.parseInt(second) - 1, Integer.parseInt(text(row(1, 0), R.id.item_countdown_view_tv_second)));
