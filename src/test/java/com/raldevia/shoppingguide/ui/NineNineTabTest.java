@@ -131,6 +131,22 @@ public class NineNineTabTest {
     }
 
     @Test
+    public void toTopTakesTheShownListBackAfterTheOtherListWasOpened() {
+        launch();
+        title(0);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) tab.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
+        click(strip, 1);
+        TestHost.idleUntil(() -> pager().getCurrentItem() == 1);
+        assertEquals("19.9特惠 0#1", title(0));
+        click(strip, 0);
+        TestHost.idleUntil(() -> pager().getCurrentItem() == 0);
+        list().scrollToPosition(9);
+        TestHost.idleUntil(() -> tab.findViewById(R.id.relative_float_btn).getVisibility() == View.VISIBLE);
+        tab.findViewById(R.id.linear_float_btn_to_top).performClick();
+        TestHost.idleUntil(() -> ((GridLayoutManager) list().getLayoutManager()).findFirstVisibleItemPosition() == 0);
+    }
+
+    @Test
     public void aFailedFirstLoadShowsTheErrorLayoutWhoseButtonLoadsAgain() {
         api.down = true;
         launch();

@@ -46,6 +46,8 @@ public class GoodsPageList {
     private final LinearLayout loadingLayout;
     private final String cid;
     private final RecGoodsListAdapter adapter;
+    /** back to the top of this list: the float buttons are shared, so the list that shows them takes the click */
+    private final View.OnClickListener toTop;
     /** the last page loaded */
     private int page;
     private int total;
@@ -85,19 +87,20 @@ public class GoodsPageList {
                 int lastVisible = layoutManager.findLastVisibleItemPosition();
                 showPosition(lastVisible);
                 floatLayout.setVisibility(lastVisible > 5 ? View.VISIBLE : View.GONE);
+                toTopLayout.setOnClickListener(toTop);
                 if (!loading && goodsList.size() < total && lastVisible >= goodsList.size()) {
                     load(NEXT_PAGE);
                 }
             }
         });
-        toTopLayout.setOnClickListener(new View.OnClickListener() {
+        toTop = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 recyclerView.stopScroll();
                 recyclerView.scrollToPosition(0);
                 floatLayout.setVisibility(View.GONE);
             }
-        });
+        };
         reloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
