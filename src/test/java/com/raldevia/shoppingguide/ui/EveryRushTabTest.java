@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -24,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -121,6 +123,18 @@ public class EveryRushTabTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("现在抢", text(row(1, 0), R.id.item_tv_every_rush_goods_status));
         assertEquals("即将开始", text(row(1, 1), R.id.item_tv_every_rush_goods_status));
+    }
+
+    @Test
+    public void tappingAGoodsOpensTheLinkTheServerGivesForIt() {
+        api.bodies.put("/ddq/link?2", "{'status':0,'data':{'url':'http://shop.example/page/goods-2'}}");
+        row(0, 1).performClick();
+        TestHost.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("2", ApiMock.param(api.last("/ddq/link"), ""));
+        assertEquals(Intent.ACTION_VIEW, started.intent.getAction());
+        assertEquals("http://shop.example/page/goods-2", started.intent.getDataString());
+        assertEquals(30000, started.requestCode);
     }
 
     @Test
