@@ -1,11 +1,13 @@
 package com.raldevia.shoppingguide.adapter.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app773007.R;
 
@@ -32,7 +34,8 @@ public class CategoryListVH extends RecyclerView.ViewHolder {
     @Bind(R.id.item_normal_recycler_tv_sale_num)
     TextView item_normal_recycler_tv_sale_num;
 
-    protected CategoryListVH() {
-        super(null);
+    protected CategoryListVH(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
