@@ -33,11 +33,14 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
     private Context context;
 
     private List<DdqBannerBean> bannerList;
+    /** The banner's height as the layout gives it, which banners bring back after an empty list. */
+    private int bannerHeight;
 
     public EveryRushListHeaderVH(View itemView, Activity activity) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         banner = (ConvenientBanner) itemView.findViewById(R.id.item_header_banner_every_rush);
+        bannerHeight = banner.getLayoutParams().height;
         this.activity = activity;
         context = this.activity.getApplicationContext();
     }
@@ -48,6 +51,8 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
         // More than one banner loops and gets centered dot indicators. Exactly one does not loop.
         // An empty list sets no pages and shrinks the banner to 1 dp tall instead.
         if (this.bannerList.size() > 0) {
+            banner.getLayoutParams().height = bannerHeight;
+            banner.requestLayout();
             if (this.bannerList.size() > 1) {
                 banner.setCanLoop(true);
                 banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)

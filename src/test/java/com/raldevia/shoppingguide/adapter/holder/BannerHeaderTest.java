@@ -69,9 +69,13 @@ public class BannerHeaderTest {
         assertEquals(1, pager(EveryRushListHeaderVH.banner).getAdapter().getCount());
         assertEquals(0, dots(EveryRushListHeaderVH.banner));
 
-        everyRushHeader().bindBanners(Collections.<DdqBannerBean>emptyList());
+        EveryRushListHeaderVH header = everyRushHeader();
+        int height = EveryRushListHeaderVH.banner.getLayoutParams().height;
+        header.bindBanners(Collections.<DdqBannerBean>emptyList());
         float density = activity.getResources().getDisplayMetrics().density;
         assertEquals(Math.round(density), EveryRushListHeaderVH.banner.getLayoutParams().height);
+        header.bindBanners(banners(1));
+        assertEquals(height, EveryRushListHeaderVH.banner.getLayoutParams().height);
     }
 
     @Test
