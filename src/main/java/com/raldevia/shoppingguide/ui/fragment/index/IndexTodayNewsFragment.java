@@ -160,7 +160,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             List<Today_Classify> todayClassifyList = new ArrayList<>();
             todayClassifyList = TodayNewsPresenter.todayClassifyList;
 
-            StatLogger.log("push-todayClassifyList-->" + todayClassifyList.size());
+            StatLogger.log("push-todayClassifyList-->" + (todayClassifyList == null ? 0 : todayClassifyList.size()));
 
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
                 String currentId = CurrentCategoryStore.getCurrentCid(hostActivity.getApplicationContext());
