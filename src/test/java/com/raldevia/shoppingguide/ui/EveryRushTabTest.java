@@ -126,6 +126,17 @@ public class EveryRushTabTest {
     }
 
     @Test
+    public void aDestroyedViewStopsItsCountdownsAndAViewMadeAgainKeepsTwoPages() {
+        TextView second = (TextView) row(1, 0).findViewById(R.id.item_countdown_view_tv_second);
+        activity.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        String shown = second.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(shown, second.getText().toString());
+        activity.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertEquals(2, ((ViewPager) tab.getView().findViewById(R.id.vp_every_rushing)).getAdapter().getCount());
+    }
+
+    @Test
     public void tappingAGoodsOpensTheLinkTheServerGivesForIt() {
         api.bodies.put("/ddq/link?2", "{'status':0,'data':{'url':'http://shop.example/page/goods-2'}}");
         row(0, 1).performClick();

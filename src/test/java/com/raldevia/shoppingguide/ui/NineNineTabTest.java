@@ -74,6 +74,17 @@ public class NineNineTabTest {
     }
 
     @Test
+    public void aViewMadeAgainKeepsTwoTabsOverTwoPages() {
+        launch();
+        IndexNineNineFragment fragment = TestHost.showTab(activity, IndexNineNineFragment.class);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        tab = fragment.getView();
+        assertEquals(2, pager().getAdapter().getCount());
+        assertEquals(2, ((ViewGroup) ((ViewGroup) tab.findViewById(R.id.custom_smart_text_tab)).getChildAt(0)).getChildCount());
+    }
+
+    @Test
     public void tappingOrSwipingToTheSecondTabShowsItsGoods() {
         launch();
         title(0);

@@ -71,6 +71,13 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /** A view made again is loaded into only once it exists. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isViewCreated = false;
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);

@@ -292,6 +292,10 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // A view made again loads the goods and starts their countdowns anew.
+        for (GoodsCountDown countdown : countdowns) {
+            countdown.cancel();
+        }
     }
 
     class RushScrollListener extends RecyclerView.OnScrollListener {

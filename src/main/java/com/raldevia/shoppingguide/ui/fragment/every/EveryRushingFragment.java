@@ -132,8 +132,11 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     swipeToLoadLayout.setRefreshEnabled(false);
     tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
 
-    fragments.add(EveryRushReadyListFragmentTest.newInstance("1"));
-    fragments.add(EveryRushReadyListFragmentTest.newInstance("2"));
+    // The pages are made once: a view made again shows the same pages, which onRefresh reaches.
+    if (fragments.isEmpty()) {
+      fragments.add(EveryRushReadyListFragmentTest.newInstance("1"));
+      fragments.add(EveryRushReadyListFragmentTest.newInstance("2"));
+    }
 
     pagerAdapter = new BaseChildFragmentAdapter(getChildFragmentManager(), context);
     List<String> tabTitles = Arrays.asList(tabNames);

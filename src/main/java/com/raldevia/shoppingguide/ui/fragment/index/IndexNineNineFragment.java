@@ -106,6 +106,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
         //获取Tab名
         tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);
+        // A view made again on the same instance builds its pages and tabs anew.
+        childFragments.clear();
+        tabItems.clear();
         childFragments.add(NineNineListFragment.newInstance(tabNames[0]));
         childFragments.add(NineNineListFragment.newInstance(tabNames[1]));
 
