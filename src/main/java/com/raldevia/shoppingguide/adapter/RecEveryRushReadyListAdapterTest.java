@@ -357,12 +357,15 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
      * 更新每个Holder的倒计时
      */
     public void refreshCountdowns() {
-        // Any failure in the loop, such as a stored index outside the current list, ends the whole
-        // pass silently. Later holders stay unchanged until the next call.
+        // Any failure in the loop ends the whole pass silently. Later holders stay unchanged until
+        // the next call.
         try {
             for (int i = 0; i < viewHolders.size(); i++) {
                 // This uses each holder's last bound index. After setData replaces the list with a
-                // shorter one, that index can fall outside it.
+                // shorter one, that index can fall outside it: such a holder shows no goods now.
+                if (viewHolders.get(i).position >= goodsList.size()) {
+                    continue;
+                }
                 String rushRoundTag = goodsList.get(viewHolders.get(i).position).getRushRoundTag();
 
                 // Holders without a round tag are skipped. The text "null" counts as absent, as in

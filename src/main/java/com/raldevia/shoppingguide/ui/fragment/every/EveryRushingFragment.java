@@ -228,6 +228,9 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
   public void onDestroyView() {
     super.onDestroyView();
     ButterKnife.unbind(this);
+    cutLineView = null;
+    swipeToLoadLayout = null;
+    viewPager = null;
   }
 
   @Override

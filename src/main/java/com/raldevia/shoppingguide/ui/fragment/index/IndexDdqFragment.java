@@ -41,7 +41,7 @@ public class IndexDdqFragment extends BaseFragment implements DdqFragmentView {
     static CustomTabLayout customTabLayout;
     /**
      * These static views are set in inflateRootView, so the most recently inflated instance wins.
-     * Unbinding never clears them.
+     * onDestroyView clears them.
      */
     private static TextView floatBtnNumCurrent, floatBtnNumTotal;
     private static LinearLayout linearFloatBtnNum;
@@ -172,9 +172,13 @@ public class IndexDdqFragment extends BaseFragment implements DdqFragmentView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Nulls only the @Bind fields. customTabLayout, tabItems and the float-button views stay
-        // as they were.
+        // Nulls the @Bind fields, customTabLayout and the float-button views. tabItems stays as it
+        // was.
         ButterKnife.unbind(this);
+        customTabLayout = null;
+        floatBtnNumCurrent = floatBtnNumTotal = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
     }
 
 }

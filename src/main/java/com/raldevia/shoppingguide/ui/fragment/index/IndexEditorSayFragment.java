@@ -154,8 +154,10 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the @Bind fields only. The static webView and presenter keep their values.
+        // Clears the @Bind fields and lets go of the web view; the static presenter keeps its value.
         ButterKnife.unbind(this);
+        webView.destroy();
+        webView = null;
     }
 
     @Override
