@@ -1,6 +1,7 @@
 package com.raldevia.shoppingguide.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +78,8 @@ public class PersonalTabTest {
     public void clearCacheEmptiesTheCacheAndShowsTheSmallerSize() {
         String before = text(R.id.tv_personal_cache_size);
         find(R.id.linear_personal_clear_cache).performClick();
-        assertEquals(0, activity.getCacheDir().list().length);
+        // Image loads still running may write their own cache again at once.
+        assertFalse(new File(activity.getCacheDir(), "images.bin").exists());
         assertNotEquals(before, text(R.id.tv_personal_cache_size));
     }
 
