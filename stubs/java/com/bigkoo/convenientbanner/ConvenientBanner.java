@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public class ConvenientBanner extends RelativeLayout {
         return this;
     }
 
-    public <T> ConvenientBanner setPages(final CBViewHolderCreator<? extends b_2<T>> creator, final List<T> data) {
+    public <T> ConvenientBanner setPages(final CBViewHolderCreator<? extends Holder<T>> creator, final List<T> data) {
         final boolean loop = canLoop && data.size() > 1;
         viewPager.setAdapter(new PagerAdapter() {
             @Override
@@ -80,9 +80,9 @@ public class ConvenientBanner extends RelativeLayout {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 int index = position % data.size();
-                b_2<T> holder = creator.createHolder();
-                View page = holder.a(container.getContext());
-                holder.a(container.getContext(), index, data.get(index));
+                Holder<T> holder = creator.createHolder();
+                View page = holder.createView(container.getContext());
+                holder.UpdateUI(container.getContext(), index, data.get(index));
                 container.addView(page);
                 return page;
             }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app773007.R;
 import com.raldevia.shoppingguide.model.db.Ad_Popularize_Data;
 import com.raldevia.shoppingguide.util.picload.ImageLoader;
@@ -15,7 +15,7 @@ import com.raldevia.shoppingguide.util.picload.ImageLoader;
  * 广告推广 banner holder
  */
 
-public class AdPopularizeBannerHolder implements b_2<Ad_Popularize_Data> {
+public class AdPopularizeBannerHolder implements Holder<Ad_Popularize_Data> {
 
     private View view;
     private OnItemClickListener listener;
@@ -26,14 +26,14 @@ public class AdPopularizeBannerHolder implements b_2<Ad_Popularize_Data> {
      * the bind method below, which uses imageView.
      */
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         view = LayoutInflater.from(context).inflate(R.layout.item_banner_new_ad, null);
         imageView = (ImageView) view.findViewById(R.id.img_new_banner);
         return view;
     }
 
     @Override
-    public void a(final Context context, int position, Ad_Popularize_Data data) {
+    public void UpdateUI(final Context context, int position, Ad_Popularize_Data data) {
         // A click reports the bound position. A listener must be set first, because it is called
         // without a null check; the image comes from getImg_url.
         final int listPosition = position;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app773007.R;
 import com.raldevia.shoppingguide.model.DdqBannerBean;
 import com.raldevia.shoppingguide.util.picload.ImageLoader;
@@ -15,7 +15,7 @@ import com.raldevia.shoppingguide.util.picload.ImageLoader;
  * Ddq Banner holder
  */
 
-public class DdqBannerHolder implements b_2<DdqBannerBean> {
+public class DdqBannerHolder implements Holder<DdqBannerBean> {
 
     private View view;
     private OnItemClickListener listener;
@@ -26,14 +26,14 @@ public class DdqBannerHolder implements b_2<DdqBannerBean> {
      * bind method, which uses imageView.
      */
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         view = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq, null);
         imageView = (ImageView) view.findViewById(R.id.img_new_banner);
         return view;
     }
 
     @Override
-    public void a(final Context context, int position, final DdqBannerBean data) {
+    public void UpdateUI(final Context context, int position, final DdqBannerBean data) {
         // A click reports the position given at bind time. setOnItemClickListener must be called
         // before any click, because the listener is used without a null check.
         final int listPosition = position;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app773007.R;
 import com.raldevia.shoppingguide.model.CommonDoubleElevenBean;
 import com.raldevia.shoppingguide.util.picload.ImageLoader;
@@ -15,7 +15,7 @@ import com.raldevia.shoppingguide.util.picload.ImageLoader;
  * 双11 banner子holder
  */
 
-public class DoubleElevenBannerHolder implements b_2<CommonDoubleElevenBean> {
+public class DoubleElevenBannerHolder implements Holder<CommonDoubleElevenBean> {
 
     private View view;
     private OnItemClickListener listener;
@@ -26,14 +26,14 @@ public class DoubleElevenBannerHolder implements b_2<CommonDoubleElevenBean> {
      * This must run before binding.
      */
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         view = LayoutInflater.from(context).inflate(R.layout.item_banner_new_ad, null);
         imageView = (ImageView) view.findViewById(R.id.img_new_banner);
         return view;
     }
 
     @Override
-    public void a(final Context context, int position, CommonDoubleElevenBean data) {
+    public void UpdateUI(final Context context, int position, CommonDoubleElevenBean data) {
         // A click reports the bound position. setOnItemClickListener must come first, because the
         // listener is called without a null check; the image comes from getImage.
         final int listPosition = position;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app773007.R;
 import com.raldevia.shoppingguide.model.RushBuyBannerBean;
 import com.raldevia.shoppingguide.util.picload.ImageLoader;
@@ -15,7 +15,7 @@ import com.raldevia.shoppingguide.util.picload.ImageLoader;
  * 抢购 -- Banner 子视图holder
  */
 
-public class RushBuyBannerHolder implements b_2<RushBuyBannerBean> {
+public class RushBuyBannerHolder implements Holder<RushBuyBannerBean> {
 
     private View view;
     private OnItemClickListener listener;
@@ -26,14 +26,14 @@ public class RushBuyBannerHolder implements b_2<RushBuyBannerBean> {
      * must run before binding.
      */
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         view = LayoutInflater.from(context).inflate(R.layout.item_banner_ddq, null);
         imageView = (ImageView) view.findViewById(R.id.img_new_banner);
         return view;
     }
 
     @Override
-    public void a(final Context context, int position, RushBuyBannerBean data) {
+    public void UpdateUI(final Context context, int position, RushBuyBannerBean data) {
         // A click reports the bound position. setOnItemClickListener must be called first, because
         // the listener is used without a null check.
         final int listPosition = position;

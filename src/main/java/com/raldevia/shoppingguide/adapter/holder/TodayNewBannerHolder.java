@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app773007.R;
 import com.raldevia.shoppingguide.model.TodayNewBannerBean;
 import com.raldevia.shoppingguide.util.picload.ImageLoader;
@@ -15,7 +15,7 @@ import com.raldevia.shoppingguide.util.picload.ImageLoader;
  * 今日上新 -- Banner 子视图holder
  */
 
-public class TodayNewBannerHolder implements b_2<TodayNewBannerBean> {
+public class TodayNewBannerHolder implements Holder<TodayNewBannerBean> {
 
     private View view;
     private OnItemClickListener listener;
@@ -26,14 +26,14 @@ public class TodayNewBannerHolder implements b_2<TodayNewBannerBean> {
      * bind method, which uses imageView.
      */
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         view = LayoutInflater.from(context).inflate(R.layout.item_banner_new, null);
         imageView = (ImageView) view.findViewById(R.id.img_new_banner);
         return view;
     }
 
     @Override
-    public void a(final Context context, int position, TodayNewBannerBean data) {
+    public void UpdateUI(final Context context, int position, TodayNewBannerBean data) {
         // A click reports the position given at bind time. A listener must be set first, because
         // it is called without a null check.
         final int listPosition = position;

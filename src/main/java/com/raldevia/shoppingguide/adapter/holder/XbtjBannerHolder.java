@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.a.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.dataoke.shoppingguide.app773007.R;
 import com.raldevia.shoppingguide.util.picload.ImageLoader;
 
-public class XbtjBannerHolder implements b_2<String> {
+public class XbtjBannerHolder implements Holder<String> {
 
     private View view;
     private OnItemClickListener listener;
@@ -20,14 +20,14 @@ public class XbtjBannerHolder implements b_2<String> {
      * which uses imageView.
      */
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         view = LayoutInflater.from(context).inflate(R.layout.item_banner_xbtj, null);
         imageView = (ImageView) view.findViewById(R.id.img_banner_xbtj);
         return view;
     }
 
     @Override
-    public void a(final Context context, int position, String url) {
+    public void UpdateUI(final Context context, int position, String url) {
         // The data item is the image url itself. A click reports the bound position, and a
         // listener must already be set.
         final int listPosition = position;

@@ -81,10 +81,10 @@ public class BannerHeaderTest {
     @Test
     public void aBannerPageReportsItsPositionOnClick() {
         DdqBannerHolder holder = new DdqBannerHolder();
-        View page = holder.a(activity);
+        View page = holder.createView(activity);
         final int[] clicked = {-1};
         holder.setOnItemClickListener((view, position) -> clicked[0] = position);
-        holder.a(activity, 3, banners(1).get(0));
+        holder.UpdateUI(activity, 3, banners(1).get(0));
         page.findViewById(R.id.img_new_banner).performClick();
         assertEquals(3, clicked[0]);
     }
