@@ -27,7 +27,7 @@ import com.raldevia.shoppingguide.ui.fragment.contract.NewsArrivalView;
 import com.raldevia.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.raldevia.shoppingguide.util.SpaceItemDecoration;
 import com.raldevia.shoppingguide.util.log.StatLogger;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.page.StatPageAgent;
 
 /**
  * 页面描述：今日上新
@@ -97,7 +97,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         // The stat end call runs only when a stat session was started, so begin and end calls stay
         // paired.
         if (isStatStarted) {
-            g.d();
+            StatPageAgent.onPageEnd();
         }
     }
 
@@ -132,7 +132,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
         isShowTop = true;
         // The stats page key is the class name plus "_cid=shangxin", e.g.
         // "IndexTodayNewsArrivalFragment_cid=shangxin".
-        g.b(getClass().getSimpleName() + "_cid=shangxin");
+        StatPageAgent.onPageStart(getClass().getSimpleName() + "_cid=shangxin");
     }
 
     /**

@@ -29,7 +29,7 @@ import com.raldevia.shoppingguide.ui.widget.BetterRecyclerView;
 import com.raldevia.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.raldevia.shoppingguide.util.SpaceItemDecoration;
 import com.raldevia.shoppingguide.util.log.StatLogger;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.page.StatPageAgent;
 
 /**
  * 页面描述：9.9元 - 列表页
@@ -96,7 +96,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
         if (isStatStarted) {
             StatLogger.log("STAT_LOG_TAG-END-isVisible>" + IndexNineNineFragment.tabVisible);
             StatLogger.log("STAT_LOG_TAG-onInvisible->" + categoryTag);
-            g.d();
+            StatPageAgent.onPageEnd();
         }
     }
 
@@ -159,7 +159,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
         StatLogger.log("STAT_LOG_TAG-isVisible->" + IndexNineNineFragment.tabVisible);
         StatLogger.log("STAT_LOG_TAG-onVisible->" + categoryTag);
         // The stats page key for tag "shoes" would be "NineNineListFragment_categoryTag=shoes".
-        g.b(TAG + "_categoryTag=" + categoryTag);
+        StatPageAgent.onPageStart(TAG + "_categoryTag=" + categoryTag);
     }
 
     @Override
