@@ -26,8 +26,8 @@ public class CategoryListPresenter implements PageListPresenter {
     @Override
     public void initAdapter() {
         goodsPageList = new GoodsPageList(view.getHostActivity(), view.getRecyclerView(), view.getLayoutManager(),
-                view.getSwipeLayout(), view.getTopErrorLayout(), view.getHeaderLayout(), view.getTitleView(),
-                view.getSubtitleView(), view.getFooterLayout(), view.getLinearErrorReload(), view.getBtnErrorReload(),
+                view.getSwipeLayout(), view.getFloatBtnLayout(), view.getFloatBtnNumLayout(), view.getCurrentNumText(),
+                view.getTotalNumText(), view.getFloatBtnToTopLayout(), view.getLinearErrorReload(), view.getBtnErrorReload(),
                 view.getLinearLoading(), view.getCategoryTag(), 0);
         view.getOrderView().setOnOrderChangedListener(new GoodsListOrderByView.OnOrderChangedListener() {
             @Override

@@ -26,8 +26,8 @@ public class NewsArrivalPresenter implements ListPresenter {
     @Override
     public void initAdapter() {
         goodsPageList = new GoodsPageList(view.getHostActivity(), view.getRecyclerView(), view.getLayoutManager(),
-                view.getSwipeLayout(), view.getTopErrorLayout(), view.getBottomErrorLayout(), view.getErrorReminderText(),
-                view.getErrorTitleText(), view.getLoadingLayout(), view.getErrorReloadLayout(),
+                view.getSwipeLayout(), view.getFloatBtnLayout(), view.getFloatBtnNumLayout(), view.getCurrentNumText(),
+                view.getTotalNumText(), view.getFloatBtnToTopLayout(), view.getErrorReloadLayout(),
                 view.getErrorReloadLayout().findViewById(R.id.btn_error_reload), null, "", 1);
     }
 

@@ -192,36 +192,37 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     }
 
     /**
-     * The error, loading and empty views the presenter drives belong to IndexTodayNewsFragment,
-     * not this layout. Only the error reload layout below comes from this fragment.
+     * The float button views and the cut line the presenter drives belong to
+     * IndexTodayNewsFragment, not this layout. Only the error reload layout below comes from this
+     * fragment.
      */
     @Override
-    public RelativeLayout getTopErrorLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexTodayNewsFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getBottomErrorLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexTodayNewsFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getErrorReminderText() {
+    public TextView getCurrentNumText() {
         return IndexTodayNewsFragment.getCurrentNumText();
     }
 
     @Override
-    public TextView getErrorTitleText() {
+    public TextView getTotalNumText() {
         return IndexTodayNewsFragment.getTotalNumText();
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return IndexTodayNewsFragment.getFloatBtnToTopLayout();
     }
 
     @Override
-    public View getEmptyView() {
+    public View getCutLine() {
         return IndexTodayNewsFragment.getCutLine();
     }
 

@@ -28,20 +28,15 @@ public interface CategoryListView {
 
     GridLayoutManager getLayoutManager();
 
-    /** the float buttons */
-    RelativeLayout getTopErrorLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    /** the float current / total numbers */
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    /** the current number */
-    TextView getTitleView();
+    TextView getCurrentNumText();
 
-    /** the total number */
-    TextView getSubtitleView();
+    TextView getTotalNumText();
 
-    /** the float to-top button */
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
     LinearLayout getLinearErrorReload();
 

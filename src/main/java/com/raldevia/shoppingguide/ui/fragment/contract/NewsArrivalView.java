@@ -21,23 +21,18 @@ public interface NewsArrivalView {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    /** the float buttons */
-    RelativeLayout getTopErrorLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    /** the float current / total numbers */
-    LinearLayout getBottomErrorLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    /** the current number */
-    TextView getErrorReminderText();
+    TextView getCurrentNumText();
 
-    /** the total number */
-    TextView getErrorTitleText();
+    TextView getTotalNumText();
 
-    /** the float to-top button */
-    LinearLayout getLoadingLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
     /** the line under the tab strip */
-    View getEmptyView();
+    View getCutLine();
 
     LinearLayout getErrorReloadLayout();
 
