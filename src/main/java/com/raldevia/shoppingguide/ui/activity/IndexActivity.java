@@ -104,7 +104,7 @@ public class IndexActivity extends FragmentActivity {
         } else if (shown instanceof IndexEditorSayFragment) {
             handled = IndexEditorSayFragment.handleKeyEvent(keyCode, event);
         } else if (shown instanceof IndexPersonalFragment) {
-            handled = IndexPersonalFragment.isBackKey(keyCode, event);
+            handled = IndexPersonalFragment.handleKeyEvent(keyCode, event);
         }
         return handled || super.onKeyDown(keyCode, event);
     }

@@ -67,12 +67,12 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
      * Builds the page with the given tag stored under the "tag" argument key; the BaseFragment
      * parameter is not stored on the new instance.
      */
-    public static IndexTodayNewsArrivalFragment newInstance(String tag, BaseFragment fragment) {
+    public static IndexTodayNewsArrivalFragment newInstance(String tag, BaseFragment parent) {
         Bundle args = new Bundle();
         args.putString("tag", tag);
-        IndexTodayNewsArrivalFragment fragment1 = new IndexTodayNewsArrivalFragment();
-        fragment1.setArguments(args);
-        return fragment1;
+        IndexTodayNewsArrivalFragment fragment = new IndexTodayNewsArrivalFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
 

@@ -84,7 +84,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     }
 
 
-    public static void onInvisibleHook() {
+    public static void onParentTabVisible() {
 
     }
 

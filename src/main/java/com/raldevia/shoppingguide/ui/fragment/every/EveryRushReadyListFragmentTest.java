@@ -76,8 +76,8 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
     private void loadRushGoods() {
         if (countdowns.size() > 0) {
 
-            for (GoodsCountDown countDownCounters : countdowns) {
-                countDownCounters.cancel();
+            for (GoodsCountDown countdown : countdowns) {
+                countdown.cancel();
             }
             countdowns = new ArrayList<>();
         }
@@ -159,7 +159,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
 
     }
 
-    private void updateTopButton(int goodsId) {
+    private void updateTopButton(int lastVisible) {
         linear_float_rush_to_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +168,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
                 recyclerGoodsList.scrollToPosition(0);
             }
         });
-        if (goodsId > 4) {
+        if (lastVisible > 4) {
             linear_float_rush_to_top.setVisibility(View.VISIBLE);
         } else {
             linear_float_rush_to_top.setVisibility(View.GONE);

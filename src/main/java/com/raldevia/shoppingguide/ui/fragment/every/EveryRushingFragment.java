@@ -96,9 +96,9 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
   }
 
 
-  public static EveryRushingFragment newInstance(String param1, String banner) {
+  public static EveryRushingFragment newInstance(String tag, String banner) {
     Bundle args = new Bundle();
-    args.putString("tag", param1);
+    args.putString("tag", tag);
     args.putString("banner", banner);
     EveryRushingFragment fragment = new EveryRushingFragment();
     fragment.setArguments(args);
@@ -221,7 +221,7 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
     super.onVisible();
     isStatTracking = true;
     StatLogger.log("STAT_LOG_TAG-START->tab_nine");
-    NineNineListFragment.onInvisibleHook();
+    NineNineListFragment.onParentTabVisible();
   }
 
   @Override

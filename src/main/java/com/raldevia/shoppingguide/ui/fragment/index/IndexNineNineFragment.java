@@ -163,7 +163,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         tabVisible = true;
         StatLogger.log("STAT_LOG_TAG-START->tab_nine");
         // Static call, so it notifies the list pages in general rather than one particular page.
-        NineNineListFragment.onInvisibleHook();
+        NineNineListFragment.onParentTabVisible();
     }
 
     @Override

@@ -74,8 +74,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     // 屏蔽返回
-    public static boolean isBackKey(int mKeyCode, KeyEvent event) {
-        switch (mKeyCode) {
+    public static boolean handleKeyEvent(int keyCode, KeyEvent event) {
+        switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 return false;
         }
