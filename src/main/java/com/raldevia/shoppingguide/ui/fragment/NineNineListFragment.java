@@ -21,6 +21,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app773007.R;
 import com.raldevia.shoppingguide.presenter.fpresenter.CategoryListPresenter;
+import com.raldevia.shoppingguide.presenter.fpresenter.GoodsPageList;
 import com.raldevia.shoppingguide.presenter.fpresenter.contract.PageListPresenter;
 import com.raldevia.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.raldevia.shoppingguide.ui.fragment.contract.CategoryListView;
@@ -117,9 +118,9 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
                 // 若adapter为空，则初始化recyclerView及其adapter
                 if (hostActivity != null) {
                     presenter.initAdapter();
-                    // The first load passes 70002, while onRefresh passes 70001. The presenter receives a
-                    // different code for each path.
-                    presenter.loadPage(70002);
+                    // The first load passes FIRST_LOAD, while onRefresh passes REFRESH. The presenter
+                    // receives a different code for each path.
+                    presenter.loadPage(GoodsPageList.FIRST_LOAD);
                 }
             } else {
                 // When an adapter already exists, the items are kept and only the page number is
@@ -180,7 +181,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
 
     @Override
     public void onRefresh() {
-        presenter.loadPage(70001);
+        presenter.loadPage(GoodsPageList.REFRESH);
     }
 
     @Override

@@ -10,6 +10,6 @@ public interface PageListPresenter {
 
     void initAdapter();
 
-    /** 70002 the first load, 70001 a pull refresh, 70003 the next page. */
+    /** GoodsPageList's FIRST_LOAD, REFRESH (a pull refresh) or NEXT_PAGE. */
     void loadPage(int code);
 }
