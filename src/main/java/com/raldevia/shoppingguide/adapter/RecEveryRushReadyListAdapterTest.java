@@ -462,8 +462,8 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            progressBase = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_progress_base);
-            ovalLayout = (RelativeLayout) itemView.findViewById(R.id.item_relative_every_rush_oval);
+            progressBase = itemView.findViewById(R.id.item_relative_every_rush_progress_base);
+            ovalLayout = itemView.findViewById(R.id.item_relative_every_rush_oval);
 
             progressBac1 = itemView.findViewById(R.id.item_every_rush_progress_bac1);
             progressBac2 = itemView.findViewById(R.id.item_every_rush_progress_bac2);
@@ -473,50 +473,50 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             viewMiddle = itemView.findViewById(R.id.item_view_middle);
             viewRight = itemView.findViewById(R.id.item_view_right);
 
-            roundBase = (LinearLayout) itemView.findViewById(R.id.item_linear_round_base);
-            rushingIcon = (ImageView) itemView.findViewById(R.id.item_iv_rushing_icon);
-            roundTag = (TextView) itemView.findViewById(R.id.item_tv_round_tag);
-            roundIng = (TextView) itemView.findViewById(R.id.item_tv_round_ing);
+            roundBase = itemView.findViewById(R.id.item_linear_round_base);
+            rushingIcon = itemView.findViewById(R.id.item_iv_rushing_icon);
+            roundTag = itemView.findViewById(R.id.item_tv_round_tag);
+            roundIng = itemView.findViewById(R.id.item_tv_round_ing);
 
             //倒计时
-            countdownBase = (LinearLayout) itemView.findViewById(R.id.item_linear_countdown_base);
-            remindText = (TextView) itemView.findViewById(R.id.item_tv_count_remind);
-            hourLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_countdown_hour);
-            hourText = (TextView) itemView.findViewById(R.id.item_countdown_view_tv_hour);
-            minuteLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_countdown_minute);
-            minuteText = (TextView) itemView.findViewById(R.id.item_countdown_view_tv_minute);
-            secondLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_countdown_second);
-            secondText = (TextView) itemView.findViewById(R.id.item_countdown_view_tv_second);
+            countdownBase = itemView.findViewById(R.id.item_linear_countdown_base);
+            remindText = itemView.findViewById(R.id.item_tv_count_remind);
+            hourLayout = itemView.findViewById(R.id.item_linear_countdown_hour);
+            hourText = itemView.findViewById(R.id.item_countdown_view_tv_hour);
+            minuteLayout = itemView.findViewById(R.id.item_linear_countdown_minute);
+            minuteText = itemView.findViewById(R.id.item_countdown_view_tv_minute);
+            secondLayout = itemView.findViewById(R.id.item_linear_countdown_second);
+            secondText = itemView.findViewById(R.id.item_countdown_view_tv_second);
 
             //图像
-            goodsPic = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_pic);
+            goodsPic = itemView.findViewById(R.id.item_img_every_rush_goods_pic);
 
             //商品标签1
-            goodsTag1 = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_tag1);
+            goodsTag1 = itemView.findViewById(R.id.item_img_every_rush_goods_tag1);
 
             //商品名称
-            goodsName = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_name);
+            goodsName = itemView.findViewById(R.id.item_tv_every_rush_goods_name);
 
             //商品标签2
-            tag2Layout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_tag2);
-            tag2Icon = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_tag2);
-            tag2Text = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_tag2);
+            tag2Layout = itemView.findViewById(R.id.item_linear_every_rush_goods_tag2);
+            tag2Icon = itemView.findViewById(R.id.item_img_every_rush_goods_tag2);
+            tag2Text = itemView.findViewById(R.id.item_tv_every_rush_goods_tag2);
 
             //商品标签3
-            tag3Layout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_tag3);
-            tag3Text = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_tag3);
+            tag3Layout = itemView.findViewById(R.id.item_linear_every_rush_goods_tag3);
+            tag3Text = itemView.findViewById(R.id.item_tv_every_rush_goods_tag3);
 
             //价格
-            priceText = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_price);
+            priceText = itemView.findViewById(R.id.item_tv_every_rush_goods_price);
 
             //销量
-            soldVolumeLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_sold_volume);
-            soldVolumeText = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_sold_volume);
+            soldVolumeLayout = itemView.findViewById(R.id.item_linear_every_rush_goods_sold_volume);
+            soldVolumeText = itemView.findViewById(R.id.item_tv_every_rush_goods_sold_volume);
 
             //抢购
-            statusLayout = (LinearLayout) itemView.findViewById(R.id.item_linear_every_rush_goods_status);
-            statusText = (TextView) itemView.findViewById(R.id.item_tv_every_rush_goods_status);
-            statusIcon = (ImageView) itemView.findViewById(R.id.item_img_every_rush_goods_status_ing);
+            statusLayout = itemView.findViewById(R.id.item_linear_every_rush_goods_status);
+            statusText = itemView.findViewById(R.id.item_tv_every_rush_goods_status);
+            statusIcon = itemView.findViewById(R.id.item_img_every_rush_goods_status_ing);
 
 
         }

@@ -28,7 +28,7 @@ public class DoubleElevenBannerHolder implements Holder<CommonDoubleElevenBean> 
     @Override
     public View createView(Context context) {
         view = LayoutInflater.from(context).inflate(R.layout.item_banner_new_ad, null);
-        imageView = (ImageView) view.findViewById(R.id.img_new_banner);
+        imageView = view.findViewById(R.id.img_new_banner);
         return view;
     }
 

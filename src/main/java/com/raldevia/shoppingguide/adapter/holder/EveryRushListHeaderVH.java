@@ -39,7 +39,7 @@ public class EveryRushListHeaderVH extends RecyclerView.ViewHolder {
     public EveryRushListHeaderVH(View itemView, Activity activity) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        banner = (ConvenientBanner) itemView.findViewById(R.id.item_header_banner_every_rush);
+        banner = itemView.findViewById(R.id.item_header_banner_every_rush);
         bannerHeight = banner.getLayoutParams().height;
         this.activity = activity;
         context = this.activity.getApplicationContext();

@@ -25,7 +25,7 @@ public class TodayCategoryListHeader2VH extends RecyclerView.ViewHolder{
         ButterKnife.bind(this, itemView);
         this.activity = activity;
         context = this.activity.getApplicationContext();
-        this.orderView = (GoodsListOrderByView) itemView.findViewById(R.id.item_order_view_today_category);
+        this.orderView = itemView.findViewById(R.id.item_order_view_today_category);
     }
 
     /**

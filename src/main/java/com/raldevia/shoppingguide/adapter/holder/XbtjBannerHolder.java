@@ -22,7 +22,7 @@ public class XbtjBannerHolder implements Holder<String> {
     @Override
     public View createView(Context context) {
         view = LayoutInflater.from(context).inflate(R.layout.item_banner_xbtj, null);
-        imageView = (ImageView) view.findViewById(R.id.img_banner_xbtj);
+        imageView = view.findViewById(R.id.img_banner_xbtj);
         return view;
     }
 

@@ -34,8 +34,8 @@ public class XbtjFooterVH extends RecyclerView.ViewHolder{
         itemView.setLayoutParams(new RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT,RecyclerView.LayoutParams.WRAP_CONTENT));
 
-        yesterdayLayout = (LinearLayout) itemView.findViewById(R.id.item_xbtj_linear_yesterday);
-        loadYesterdayButton = (Button) itemView.findViewById(R.id.item_xbtj_btn_load_yesterday);
+        yesterdayLayout = itemView.findViewById(R.id.item_xbtj_linear_yesterday);
+        loadYesterdayButton = itemView.findViewById(R.id.item_xbtj_btn_load_yesterday);
     }
 
     /**

@@ -27,7 +27,7 @@ public class XbtjHeaderVH extends RecyclerView.ViewHolder{
     public XbtjHeaderVH(View itemView, Activity activity) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        banner = (ConvenientBanner) itemView.findViewById(R.id.banner_header_xbtj);
+        banner = itemView.findViewById(R.id.banner_header_xbtj);
         this.activity = activity;
         context = this.activity.getApplicationContext();
     }

@@ -48,7 +48,7 @@ public class IndexActivity extends FragmentActivity {
         if (isFromPush) {
             CurrentCategoryStore.saveCurrentCid(this, cid);
         }
-        tabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
+        tabBar = findViewById(R.id.linear_index_tab_bar);
         addTab(R.string.tab_today, IndexTodayNewsFragment.newInstance("today"));
         addTab(R.string.tab_nine_nine, new IndexNineNineFragment());
         addTab(R.string.tab_ddq, IndexDdqFragment.newInstance("ddq"));

@@ -197,9 +197,9 @@ public class EveryRushingFragment extends BaseFragment implements View.OnClickLi
   @Override
   protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_every_rushing, container, false);
-    viewPager = (ViewPager) rootView.findViewById(R.id.vp_every_rushing);
+    viewPager = rootView.findViewById(R.id.vp_every_rushing);
     cutLineView = rootView.findViewById(R.id.view_cut_line);
-    swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
+    swipeToLoadLayout = rootView.findViewById(R.id.swipeToLoadLayout);
     bannerUrl = getArguments().getString("banner");
   }
 

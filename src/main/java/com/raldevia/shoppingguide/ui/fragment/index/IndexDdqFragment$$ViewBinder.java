@@ -1,17 +1,8 @@
 package com.raldevia.shoppingguide.ui.fragment.index;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app773007.R;
-import com.raldevia.shoppingguide.ui.widget.HackyViewPager;
 
 public class IndexDdqFragment$$ViewBinder<T extends IndexDdqFragment> implements
         ButterKnife.ViewBinder<T> {
@@ -24,29 +15,29 @@ public class IndexDdqFragment$$ViewBinder<T extends IndexDdqFragment> implements
      * independent, so their order does not matter.
      */
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.viewpager = (HackyViewPager) finder.castView((View) finder.findRequiredView(source, R.id.viewpager,
+        target.viewpager = finder.castView(finder.findRequiredView(source, R.id.viewpager,
                 "field \'viewpager\'"), R.id.viewpager, "field \'viewpager\'");
-        target.tab = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab,
+        target.tab = finder.castView(finder.findRequiredView(source, R.id.tab,
                 "field \'tab\'"), R.id.tab, "field \'tab\'");
-        target.relativeTabBac = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id
+        target.relativeTabBac = finder.castView(finder.findRequiredView(source, R.id
                 .relative_tab_bac, "field \'relativeTabBac\'"), R.id.relative_tab_bac,
                 "field \'relativeTabBac\'");
-        target.tvTitleRushBuy = (TextView) finder.castView((View) finder.findRequiredView(source, R.id
+        target.tvTitleRushBuy = finder.castView(finder.findRequiredView(source, R.id
                 .tv_title_rush_buy, "field \'tvTitleRushBuy\'"), R.id.tv_title_rush_buy,
                 "field \'tvTitleRushBuy\'");
-        target.linearLoading = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id
+        target.linearLoading = finder.castView(finder.findRequiredView(source, R.id
                 .linear_loading, "field \'linearLoading\'"), R.id.linear_loading,
                 "field \'linearLoading\'");
-        target.imageErrorReminder = (ImageView) finder.castView((View) finder.findRequiredView(source, R
+        target.imageErrorReminder = finder.castView(finder.findRequiredView(source, R
                 .id.image_error_reminder, "field \'imageErrorReminder\'"), R.id
                 .image_error_reminder, "field \'imageErrorReminder\'");
-        target.tvErrorReminder = (TextView) finder.castView((View) finder.findRequiredView(source, R.id
+        target.tvErrorReminder = finder.castView(finder.findRequiredView(source, R.id
                 .tv_error_reminder, "field \'tvErrorReminder\'"), R.id.tv_error_reminder,
                 "field \'tvErrorReminder\'");
-        target.btnErrorReload = (Button) finder.castView((View) finder.findRequiredView(source, R.id
+        target.btnErrorReload = finder.castView(finder.findRequiredView(source, R.id
                 .btn_error_reload, "field \'btnErrorReload\'"), R.id.btn_error_reload,
                 "field \'btnErrorReload\'");
-        target.linearErrorReload = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R
+        target.linearErrorReload = finder.castView(finder.findRequiredView(source, R
                 .id.linear_error_reload, "field \'linearErrorReload\'"), R.id
                 .linear_error_reload, "field \'linearErrorReload\'");
     }

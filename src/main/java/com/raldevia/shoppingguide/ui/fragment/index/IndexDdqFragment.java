@@ -100,7 +100,7 @@ public class IndexDdqFragment extends BaseFragment implements DdqFragmentView {
                 tab, false));
         // The indicator layout must already be added to tab. Otherwise findViewById returns null
         // and the cast gives a null tab layout.
-        customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab_rush_hour);
+        customTabLayout = tab.findViewById(R.id.custom_smart_text_tab_rush_hour);
         // Call the presenter last so it sees the tab layout and the bound views. presenter stays
         // null until initPresenter has run.
         presenter.init();
@@ -137,11 +137,11 @@ public class IndexDdqFragment extends BaseFragment implements DdqFragmentView {
         // The float-button views are looked up by hand instead of through @Bind, so
         // ButterKnife.unbind leaves them set.
         rootView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
-        floatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        floatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
+        floatBtnNumCurrent = rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatBtnNumTotal = rootView.findViewById(R.id.tv_float_btn_num_total);
+        linearFloatBtnNum = rootView.findViewById(R.id.linear_float_btn_num);
+        linearFloatBtnToTop = rootView.findViewById(R.id.linear_float_btn_to_top);
+        relativeFloatBtn = rootView.findViewById(R.id.relative_float_btn);
     }
 
     @Override

@@ -1,15 +1,7 @@
 package com.raldevia.shoppingguide.ui.fragment.index;
 
-import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app773007.R;
 
 public class IndexEditorSayFragment$$ViewBinder<T extends IndexEditorSayFragment>
@@ -23,28 +15,28 @@ public class IndexEditorSayFragment$$ViewBinder<T extends IndexEditorSayFragment
      * seven ids.
      */
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.tvWebTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id
+        target.tvWebTitle = finder.castView(finder.findRequiredView(source, R.id
                         .index_editor_tv_title,
                 "field \'tvWebTitle\'"), R.id.index_editor_tv_title, "field \'tvWebTitle\'");
-        target.progressBarWeb = (ProgressBar) finder.castView((View) finder.findRequiredView
+        target.progressBarWeb = finder.castView(finder.findRequiredView
                         (source, R.id.progress_webview_editor_say, "field " +
                         "\'progressBarWeb\'"), R.id.progress_webview_editor_say,
                 "field \'progressBarWeb\'");
-        target.mSwipeToLoadLayout = (SwipeToLoadLayout) finder.castView((View) finder
+        target.mSwipeToLoadLayout = finder.castView(finder
                 .findRequiredView(source, R.id.swipeToLoadLayout,
                         "field \'mSwipeToLoadLayout\'"), R.id.swipeToLoadLayout,
                 "field \'mSwipeToLoadLayout\'");
-        target.imageErrorReminder = (ImageView) finder.castView((View) finder.findRequiredView
+        target.imageErrorReminder = finder.castView(finder.findRequiredView
                         (source, R.id.image_error_reminder, "field " +
                         "\'imageErrorReminder\'"), R.id.image_error_reminder,
                 "field \'imageErrorReminder\'");
-        target.tvErrorReminder = (TextView) finder.castView((View) finder.findRequiredView(source, R
+        target.tvErrorReminder = finder.castView(finder.findRequiredView(source, R
                 .id.tv_error_reminder, "field \'tvErrorReminder\'"), R.id.tv_error_reminder,
                 "field \'tvErrorReminder\'");
-        target.btnErrorReload = (Button) finder.castView((View) finder.findRequiredView(source, R.id
+        target.btnErrorReload = finder.castView(finder.findRequiredView(source, R.id
                 .btn_error_reload, "field \'btnErrorReload\'"), R.id.btn_error_reload,
                 "field \'btnErrorReload\'");
-        target.linearErrorReload = (LinearLayout) finder.castView((View) finder.findRequiredView
+        target.linearErrorReload = finder.castView(finder.findRequiredView
                         (source, R.id.linear_error_reload, "field " +
                         "\'linearErrorReload\'"), R.id.linear_error_reload,
                 "field \'linearErrorReload\'");

@@ -112,7 +112,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     @Override
     protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
-        webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
+        webView = rootView.findViewById(R.id.swipe_target);
         // Set before calling loadData so loadData sees the view as created.
         isViewCreated = true;
         loadData();

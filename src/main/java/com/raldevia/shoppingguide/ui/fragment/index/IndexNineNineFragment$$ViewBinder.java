@@ -1,10 +1,5 @@
 package com.raldevia.shoppingguide.ui.fragment.index;
 
-import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app773007.R;
@@ -15,14 +10,14 @@ public class IndexNineNineFragment$$ViewBinder<T extends IndexNineNineFragment> 
     }
 
     public void bind(ButterKnife.Finder finder, T target, Object source) {
-        target.tab = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.tab,
+        target.tab = finder.castView(finder.findRequiredView(source, R.id.tab,
                 "field \'tab\'"), R.id.tab, "field \'tab\'");
-        target.viewCutLine = (View) finder.findRequiredView(source, R.id.view_cut_line,
+        target.viewCutLine = finder.findRequiredView(source, R.id.view_cut_line,
                 "field \'viewCutLine\'");
-        target.linearTab = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id
+        target.linearTab = finder.castView(finder.findRequiredView(source, R.id
                         .linear_tab,
                 "field \'linearTab\'"), R.id.linear_tab, "field \'linearTab\'");
-        target.viewpager = (ViewPager) finder.castView((View) finder.findRequiredView(source, R.id
+        target.viewpager = finder.castView(finder.findRequiredView(source, R.id
                 .viewpager, "field \'viewpager\'"), R.id.viewpager, "field \'viewpager\'");
     }
 
