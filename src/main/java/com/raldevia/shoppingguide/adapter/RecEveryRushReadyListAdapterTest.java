@@ -60,7 +60,6 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
         int hour = (int) (collect / (60 * 60 * 1000));
         int minute = (int) ((collect % (60 * 60 * 1000)) / (60 * 1000));
         int second = (int) ((collect % (60 * 1000)) / (1000));
-        int millsecond = (int) (collect % 1000);
 
         // Hours are hidden when zero, so a countdown under one hour shows only minutes and
         // seconds.
@@ -293,7 +292,6 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             holder1.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder1.getAdapterPosition();
                 }
             });
         }

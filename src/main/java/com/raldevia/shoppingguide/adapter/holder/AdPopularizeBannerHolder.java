@@ -36,11 +36,10 @@ public class AdPopularizeBannerHolder implements Holder<Ad_Popularize_Data> {
     public void UpdateUI(final Context context, int position, Ad_Popularize_Data data) {
         // A click reports the bound position. A listener must be set first, because it is called
         // without a null check; the image comes from getImg_url.
-        final int listPosition = position;
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(view, listPosition);
+                listener.onItemClick(view, position);
 
             }
         });

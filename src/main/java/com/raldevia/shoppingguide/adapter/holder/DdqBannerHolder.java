@@ -36,11 +36,10 @@ public class DdqBannerHolder implements Holder<DdqBannerBean> {
     public void UpdateUI(final Context context, int position, final DdqBannerBean data) {
         // A click reports the position given at bind time. setOnItemClickListener must be called
         // before any click, because the listener is used without a null check.
-        final int listPosition = position;
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(view, listPosition);
+                listener.onItemClick(view, position);
 
             }
         });

@@ -36,11 +36,10 @@ public class DoubleElevenBannerHolder implements Holder<CommonDoubleElevenBean> 
     public void UpdateUI(final Context context, int position, CommonDoubleElevenBean data) {
         // A click reports the bound position. setOnItemClickListener must come first, because the
         // listener is called without a null check; the image comes from getImage.
-        final int listPosition = position;
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(view, listPosition);
+                listener.onItemClick(view, position);
 
             }
         });

@@ -36,11 +36,10 @@ public class RushBuyBannerHolder implements Holder<RushBuyBannerBean> {
     public void UpdateUI(final Context context, int position, RushBuyBannerBean data) {
         // A click reports the bound position. setOnItemClickListener must be called first, because
         // the listener is used without a null check.
-        final int listPosition = position;
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(view, listPosition);
+                listener.onItemClick(view, position);
 
             }
         });

@@ -36,11 +36,10 @@ public class TodayNewBannerHolder implements Holder<TodayNewBannerBean> {
     public void UpdateUI(final Context context, int position, TodayNewBannerBean data) {
         // A click reports the position given at bind time. A listener must be set first, because
         // it is called without a null check.
-        final int listPosition = position;
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(view, listPosition);
+                listener.onItemClick(view, position);
 
             }
         });

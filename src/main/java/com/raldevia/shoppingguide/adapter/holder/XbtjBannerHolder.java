@@ -30,11 +30,10 @@ public class XbtjBannerHolder implements Holder<String> {
     public void UpdateUI(final Context context, int position, String url) {
         // The data item is the image url itself. A click reports the bound position, and a
         // listener must already be set.
-        final int listPosition = position;
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.onItemClick(view, listPosition);
+                listener.onItemClick(view, position);
             }
         });
         ImageLoader.display(context, url, imageView);

@@ -303,12 +303,10 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             View cutLineView = EveryRushingFragment.cutLineView;
-            int x;
             int y = -100;
             if (cutLineView != null) {
                 int[] location = new int[2];
                 cutLineView.getLocationOnScreen(location);
-                x = location[0];
                 y = location[1];
                 y = DensityUtil.px2dp(context.getApplicationContext(), y);
             }

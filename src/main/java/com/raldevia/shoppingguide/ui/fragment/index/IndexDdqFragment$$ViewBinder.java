@@ -6,9 +6,6 @@ import com.dataoke.shoppingguide.app773007.R;
 
 public class IndexDdqFragment$$ViewBinder<T extends IndexDdqFragment> implements
         ButterKnife.ViewBinder<T> {
-    public IndexDdqFragment$$ViewBinder() {
-    }
-
     /**
      * Every view is required. A missing id in source makes findRequiredView throw, and a view of
      * another type makes castView throw. Both messages name the field. The lookups are

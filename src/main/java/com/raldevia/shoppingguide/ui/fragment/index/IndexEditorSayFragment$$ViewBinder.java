@@ -6,9 +6,6 @@ import com.dataoke.shoppingguide.app773007.R;
 
 public class IndexEditorSayFragment$$ViewBinder<T extends IndexEditorSayFragment>
         implements ButterKnife.ViewBinder<T> {
-    public IndexEditorSayFragment$$ViewBinder() {
-    }
-
     /**
      * Each lookup is required. A missing id makes findRequiredView throw, and a view of the wrong
      * type makes castView throw, both naming the field. The layout must therefore contain all

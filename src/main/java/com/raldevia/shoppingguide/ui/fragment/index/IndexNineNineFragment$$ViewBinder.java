@@ -6,9 +6,6 @@ import com.dataoke.shoppingguide.app773007.R;
 
 public class IndexNineNineFragment$$ViewBinder<T extends IndexNineNineFragment> implements
         ButterKnife.ViewBinder<T> {
-    public IndexNineNineFragment$$ViewBinder() {
-    }
-
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         target.tab = finder.castView(finder.findRequiredView(source, R.id.tab,
                 "field \'tab\'"), R.id.tab, "field \'tab\'");

@@ -34,7 +34,6 @@ import com.raldevia.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.raldevia.shoppingguide.util.log.StatLogger;
 import com.xckj.stat.sdk.event.StatEventAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -157,8 +156,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             // Stays 0 when the classify list is empty or no cid matches the stored one. With
             // duplicate cids the last match wins, because the loop never breaks.
             int currentPage = 0;
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = TodayNewsPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = TodayNewsPresenter.todayClassifyList;
 
             StatLogger.log("push-todayClassifyList-->" + (todayClassifyList == null ? 0 : todayClassifyList.size()));
 
