@@ -40,8 +40,8 @@ public class IndexDdqFragment$$ViewBinder<T extends IndexDdqFragment> implements
     }
 
     /**
-     * Clears exactly the fields that bind set. Views the fragment finds itself in inflateViews are
-     * not touched.
+     * Clears exactly the fields that bind set. Views the fragment finds itself in inflateRootView
+     * are not touched.
      */
     public void unbind(T target) {
         target.viewpager = null;

@@ -63,7 +63,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     private IndexPersonalPresenter presenter;
 
     /**
-     * Stores the caller's value under the key "tag" in the bundle that is passed to g.
+     * Stores the caller's value under the key "tag" in the bundle that is passed to setArguments.
      */
     public static IndexPersonalFragment newInstance(String from) {
         Bundle args = new Bundle();
@@ -124,8 +124,8 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Binding uses the view returned by super.a, so the @Bind fields stay null until that call
-        // returns.
+        // Binding uses the view returned by super.onCreateView, so the @Bind fields stay null until
+        // that call returns.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
@@ -212,7 +212,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onDestroyView() {
-        // Unbinding after super.f sets every bound view field to null.
+        // Unbinding after super.onDestroyView sets every bound view field to null.
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
