@@ -85,11 +85,11 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
-        if (holder1 instanceof ItemViewHolder) {
+        if (viewHolder instanceof ItemViewHolder) {
 
-            ItemViewHolder holder = (ItemViewHolder) holder1;
+            ItemViewHolder holder = (ItemViewHolder) viewHolder;
             // This is the index into goodsList that refreshCountdowns uses to find the bean. It
             // must be reset on every bind because holders are reused.
             holder.setPosition(position - headerOffset);
@@ -97,7 +97,7 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
 
             // Each holder is added once and never removed, so refreshCountdowns can tick every
             // holder ever bound without a rebind.
-            if (!viewHolders.contains(holder1)) {
+            if (!viewHolders.contains(viewHolder)) {
                 viewHolders.add(holder);
             }
 
@@ -274,22 +274,22 @@ public class RecEveryRushReadyListAdapterTest extends RecyclerView.Adapter<Recyc
             //已售出
             holder.soldVolumeText.setText(PriceFormatter.format(bean.getItem_sold_num()));
 
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The position is read from the holder when clicked, not captured at bind
                     // time.
-                    int position = holder1.getAdapterPosition();
+                    int position = viewHolder.getAdapterPosition();
                     // setOnItemClickListener must be called before an item can be clicked, because
                     // the listener is called without a null check.
                     onItemClickListener.onItemClick(v, position);
                 }
             });
 
-        } else if (holder1 instanceof FooterViewHolder) {
-            ((FooterViewHolder) holder1).setState(10, "");
+        } else if (viewHolder instanceof FooterViewHolder) {
+            ((FooterViewHolder) viewHolder).setState(10, "");
 
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
