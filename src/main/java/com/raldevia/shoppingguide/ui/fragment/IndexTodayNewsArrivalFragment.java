@@ -173,7 +173,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     public void onDestroyView() {
         // After this call the @Bind fields are null, so no view field may be touched afterwards.
         super.onDestroyView();
-        ButterKnife.unbind(IndexTodayNewsArrivalFragment.this);
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -268,7 +268,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements ViewP
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The @Bind fields stay null until this binds them to the view returned by the base class.
-        ButterKnife.bind(IndexTodayNewsArrivalFragment.this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -188,7 +188,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     public void onDestroyView() {
         super.onDestroyView();
         // After this call the @Bind fields are null, so no view field may be touched afterwards.
-        ButterKnife.unbind(NineNineListFragment.this);
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -299,7 +299,7 @@ public class NineNineListFragment extends BaseChildFragment implements com.aspsi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The @Bind fields stay null until this binds them to the view returned by the base class.
-        ButterKnife.bind(NineNineListFragment.this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 }

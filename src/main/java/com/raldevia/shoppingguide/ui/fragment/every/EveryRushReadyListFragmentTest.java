@@ -150,7 +150,7 @@ public class EveryRushReadyListFragmentTest extends BaseChildFragment
         adapter.setOnItemClickListener(new RecEveryRushReadyListAdapterTest.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                EveryRushReadyListFragmentTest.this.loadIntentData(String.valueOf(adapter.getItem(position).getId()));
+                loadIntentData(String.valueOf(adapter.getItem(position).getId()));
             }
         });
         for (int i = 0; i < goodsList.size(); i++) {
